@@ -1,0 +1,4 @@
+package com.unicom.xiaozhi.base;
+
+class EmptyHolder {
+}

@@ -1,0 +1,24 @@
+package com.unicom.xiaozhi.controller.activity;
+
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+
+/**
+ * 对话框的取消点击事件
+ */
+
+class DialogCancelListener implements View.OnClickListener{
+    final ProductDetailActivity activity;
+    final AlertDialog dialog;
+
+    DialogCancelListener(ProductDetailActivity activityProductDetail, AlertDialog alertDialog){
+        activity = activityProductDetail;
+        dialog = alertDialog;
+
+    }
+
+    @Override
+    public void onClick(View view) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,23 @@
+package com.unicom.xiaozhi.controller.activity.HallViewSetting;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Closes the given dialog without acting on the fragment it keeps.
+ */
+class DismissDialogClickListener implements View.OnClickListener {
+
+    final /* synthetic */ TodayActivityFragment fragment;
+    final /* synthetic */ Dialog dialog;
+
+    DismissDialogClickListener(TodayActivityFragment todayActivityFragment, Dialog dialog) {
+        this.fragment = todayActivityFragment;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.dialog.dismiss();
+    }
+}

@@ -1,0 +1,24 @@
+package com.unicom.xiaozhi.controller.activity.HallViewSetting;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Starts picking from the gallery from the picture-source dialog, then closes that dialog.
+ */
+class GalleryClickListener implements View.OnClickListener {
+
+    final /* synthetic */ TodayActivityFragment fragment;
+    final /* synthetic */ Dialog dialog;
+
+    GalleryClickListener(TodayActivityFragment todayActivityFragment, Dialog dialog) {
+        this.fragment = todayActivityFragment;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.fragment.formGallerya();
+        this.dialog.dismiss();
+    }
+}

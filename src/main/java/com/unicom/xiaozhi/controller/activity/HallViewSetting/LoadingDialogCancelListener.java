@@ -1,0 +1,19 @@
+package com.unicom.xiaozhi.controller.activity.HallViewSetting;
+
+import android.content.DialogInterface;
+
+/**
+ * Dismisses the fragment's mypDialog whichever button was pressed.
+ */
+class LoadingDialogCancelListener implements DialogInterface.OnClickListener {
+
+    final /* synthetic */ TodayActivityFragment fragment;
+
+    LoadingDialogCancelListener(TodayActivityFragment todayActivityFragment) {
+        this.fragment = todayActivityFragment;
+    }
+
+    public void onClick(DialogInterface dialogInterface, int i) {
+        this.fragment.mypDialog.dismiss();
+    }
+}

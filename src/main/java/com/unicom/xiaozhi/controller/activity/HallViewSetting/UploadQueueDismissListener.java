@@ -1,0 +1,23 @@
+package com.unicom.xiaozhi.controller.activity.HallViewSetting;
+
+import android.content.DialogInterface;
+
+class UploadQueueDismissListener implements DialogInterface.OnDismissListener {
+
+    final /* synthetic */ TodayActivityFragment fragment;
+
+    UploadQueueDismissListener(TodayActivityFragment todayActivityFragment) {
+        this.fragment = todayActivityFragment;
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialogInterface) {
+        // The loading dialog is shown again only when the last entry already carries the "http"
+        // mark.
+        for (int i = 0; i < this.fragment.getUploadPicResponseDatas.size(); i++) {
+            if (this.fragment.getUploadPicResponseDatas.get(i).getImgPath().startsWith("http") && this.fragment.getUploadPicResponseDatas.size() - 1 == i) {
+                this.fragment.showLoadingDialog();
+            }
+        }
+    }
+}

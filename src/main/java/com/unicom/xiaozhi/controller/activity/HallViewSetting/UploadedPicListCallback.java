@@ -1,0 +1,45 @@
+package com.unicom.xiaozhi.controller.activity.HallViewSetting;
+
+import com.unicom.xiaozhi.util.LogUtils;
+import com.unicom.xiaozhi.network.NetBean.GetUploadedPicResponse;
+import com.unicom.xiaozhi.network.NetBean.UploadedPicBean;
+import com.unicom.xiaozhi.network.callback.GetUploadedPicCallback;
+
+import java.util.List;
+
+import okhttp3.Call;
+
+/**
+ * Fills the fragment's image grid from the uploaded-picture list response.
+ */
+class UploadedPicListCallback extends GetUploadedPicCallback {
+
+    final /* synthetic */ TodayActivityFragment fragment;
+
+    UploadedPicListCallback(TodayActivityFragment todayActivityFragment) {
+        this.fragment = todayActivityFragment;
+    }
+
+    public void onResponse(Object obj) {
+        showUploadedPics((GetUploadedPicResponse) obj);
+    }
+
+    public void onError(Call call, Exception exception) {
+        LogUtils.e("HTTP", exception.getMessage());
+    }
+
+    /**
+     * Replaces the fragment's list and the adapter contents with the server's image list, so
+     * earlier entries never survive a refresh. The loading dialog is dismissed only on success;
+     * onError just logs.
+     */
+    public void showUploadedPics(GetUploadedPicResponse getUploadedPicResponse) {
+        fragment.getUploadPicResponseDatas.clear();
+        List<UploadedPicBean> imgJsonObj = getUploadedPicResponse.getData().getImgJsonObj();
+        fragment.getUploadPicResponseDatas.addAll(imgJsonObj);
+        fragment.adaper.clear();
+        fragment.adaper.addData(imgJsonObj);
+        fragment.adaper.notifyDataSetChanged();
+        fragment.dismissLoadingDialog();
+    }
+}

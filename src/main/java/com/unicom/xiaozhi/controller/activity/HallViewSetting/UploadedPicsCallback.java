@@ -1,0 +1,46 @@
+package com.unicom.xiaozhi.controller.activity.HallViewSetting;
+
+import com.unicom.xiaozhi.util.LogUtils;
+import com.unicom.xiaozhi.network.NetBean.GetUploadedPicResponse;
+import com.unicom.xiaozhi.network.NetBean.UploadedPicBean;
+import com.unicom.xiaozhi.network.callback.GetUploadedPicCallback;
+
+import java.util.List;
+
+import okhttp3.Call;
+
+
+/**
+ * Replaces the fragment's picture list with the one from the server.
+ */
+class UploadedPicsCallback extends GetUploadedPicCallback {
+    final HallViewSettingFragment fragment;
+
+    UploadedPicsCallback(HallViewSettingFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onResponse(Object response) {
+        GetUploadedPicResponse getUploadedPicResponse = (GetUploadedPicResponse) response;
+        showUploadedPics(getUploadedPicResponse);
+    }
+
+    @Override
+    public void onError(Call call, Exception e) {
+        LogUtils.log("HTTP", e.getMessage());
+    }
+
+    public void showUploadedPics(GetUploadedPicResponse getUploadedPicResponse) {
+        // Clearing before addAll keeps one copy of each picture after every reload. The adapter is
+        // cleared in the same way so it stays in step with the list.
+        fragment.getUploadPicResponseDatas.clear();
+        List<UploadedPicBean> imgs = getUploadedPicResponse.getData().getImgJsonObj();
+        fragment.getUploadPicResponseDatas.addAll(imgs);
+        fragment.adaper.clear();
+        fragment.adaper.addData(imgs);
+        fragment.adaper.notifyDataSetChanged();
+        // This dismisses the loading dialog only on success; onError just logs.
+        fragment.dismissLoadingDialog();
+    }
+}

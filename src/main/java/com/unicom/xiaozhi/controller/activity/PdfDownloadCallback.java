@@ -1,0 +1,50 @@
+package com.unicom.xiaozhi.controller.activity;
+
+import com.unicom.xiaozhi.util.StorageUtils2;
+import com.zhy.http.okhttp.callback.FileCallBack;
+
+import java.io.File;
+
+import okhttp3.Call;
+
+/**
+ * PDF 下载回调，下载完成后显示文件
+ */
+
+class PdfDownloadCallback extends FileCallBack{
+    final PdfActivity activity;
+
+    PdfDownloadCallback(PdfActivity activityTheActivity, String destDir, String destFileName) {
+        super(destDir, destFileName);
+        activity = activityTheActivity;
+    }
+
+
+    @Override
+    public void onResponse(Object response) {
+        showPdf((File) response);
+
+    }
+
+    @Override
+    public void inProgress(float progress, long total) {
+
+    }
+
+    @Override
+    public void onError(Call call, Exception e) {
+
+    }
+
+
+    public void showPdf(File response){
+        File pdfPath = new File(StorageUtils2.getDirectory("pdf"), activity.bean.getNoticeAccessory());
+
+        activity.pdfView.a(pdfPath)
+                .a(0)
+                .a(true)
+                .b(true)
+                .c(true)
+                .a();
+    }
+}

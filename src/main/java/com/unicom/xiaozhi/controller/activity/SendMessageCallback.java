@@ -1,0 +1,63 @@
+package com.unicom.xiaozhi.controller.activity;
+
+import com.unicom.xiaozhi.network.NetBean.GetProductDetailResponse;
+import com.unicom.xiaozhi.network.callback.GetProductDetailCallback;
+import com.unicom.xiaozhi.util.AppConfig;
+
+import okhttp3.Call;
+import okhttp3.Request;
+
+/**
+ * 发送信息回调
+ */
+
+class SendMessageCallback extends GetProductDetailCallback{
+    final ProductDetailActivity activity;
+
+    SendMessageCallback(ProductDetailActivity theActivity){
+        activity = theActivity;
+    }
+
+    @Override
+    public void onResponse(Object response) {
+        GetProductDetailResponse productDetailResponse = (GetProductDetailResponse) response;
+
+        handleResponse(productDetailResponse);
+
+    }
+
+    @Override
+    public void onBefore(Request request) {
+        super.onBefore(request);
+        activity.showLoadingDialog();
+    }
+
+
+    @Override
+    public void onAfter() {
+        super.onAfter();
+        activity.dismissLoadingDialog();
+    }
+
+    @Override
+    public void onError(Call call, Exception e) {
+        e.printStackTrace();
+    }
+
+    public void handleResponse(GetProductDetailResponse productDetailResponse){
+        if (productDetailResponse != null) {
+            try {
+                if (AppConfig.primaryState.equals(productDetailResponse.getResultCode())) {
+                    activity.showToast("发送" + productDetailResponse.getResultMsg());
+
+
+                } else {
+                    activity.showToast(productDetailResponse.getResultMsg());
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+    }
+}

@@ -1,0 +1,36 @@
+package com.unicom.xiaozhi.controller.activity;
+
+import android.widget.Toast;
+
+import com.umeng.socialize.UMShareListener;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+/**
+ * 分享结果回调
+ * */
+
+class UmShareResultListener implements UMShareListener{
+    final com.unicom.xiaozhi.controller.activity.ShareActivity activity;
+
+    UmShareResultListener(com.unicom.xiaozhi.controller.activity.ShareActivity theActivity){
+        activity = theActivity;
+
+    }
+
+    @Override
+    public void onResult(SHARE_MEDIA share_media) {
+
+        Toast.makeText(activity, share_media + " 分享成功啦", Toast.LENGTH_SHORT).show();
+
+    }
+
+    @Override
+    public void onError(SHARE_MEDIA share_media, Throwable throwable) {
+        Toast.makeText(activity, share_media + " 分享失败啦", Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void onCancel(SHARE_MEDIA share_media) {
+        Toast.makeText(activity, share_media + " 分享取消了", Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,76 @@
+package com.unicom.xiaozhi.controller.fragment;
+
+import com.unicom.xiaozhi.holder.AnnouncementHolder;
+import com.unicom.xiaozhi.util.AppConfig;
+import com.unicom.xiaozhi.util.LogUtils;
+import com.unicom.xiaozhi.network.NetBean.AnnoumceBean;
+import com.unicom.xiaozhi.network.NetBean.AnnoumceData;
+import com.unicom.xiaozhi.network.NetBean.AnnounmceResponse;
+import com.unicom.xiaozhi.network.callback.AnnounceCallback;
+
+import org.greenrobot.eventbus.EventBus;
+
+import java.util.List;
+
+import okhttp3.Call;
+import okhttp3.Request;
+
+/**
+ * 首页获取公告的回调
+ */
+class AnnouncementHandler extends AnnounceCallback {
+    final HomePageFragment homeFragment;
+
+    AnnouncementHandler(HomePageFragment fragment) {
+        super();
+        this.homeFragment = fragment;
+    }
+
+    @Override
+    public void onResponse(Object response) {
+        AnnounmceResponse announceResponse = (AnnounmceResponse) response;
+        handleAnnouncements(announceResponse);
+    }
+
+    @Override
+    public void onBefore(Request request) {
+        super.onBefore(request);
+        homeFragment.showLoadingDialog();
+    }
+
+    @Override
+    public void onAfter() {
+        super.onAfter();
+    }
+
+    @Override
+    public void onError(Call call, Exception e) {
+
+    }
+
+    public void handleAnnouncements(AnnounmceResponse response) {
+        try {
+            if (response != null) {
+                if (response.getResultCode().equals(AppConfig.primaryState)) {
+                    homeFragment.annoumceDatas.clear();
+                    AnnoumceData data = response.getData();
+                    if (data != null) {
+                        homeFragment.url = data.getComplaintUrl();
+                        List<AnnoumceBean> datas = data.getAnnounceArr();
+                        if (datas != null && datas.size() > 0) {
+                            homeFragment.annoumceDatas.addAll(datas);
+
+                            if (homeFragment.isSendToConsignee) {
+                                EventBus.getDefault().post(new AnnouncementHolder(homeFragment.annoumceDatas));
+                                homeFragment.isSendToConsignee = false;
+                            }
+                        }
+                    }
+                }
+            }
+            homeFragment.dismissLoadingDialog();
+        } catch (Exception e) {
+            LogUtils.e(homeFragment.TAG, e.toString());
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.unicom.xiaozhi.controller.fragment;
+
+import com.cjj.MaterialRefreshLayout;
+
+/**
+ * EasyRecommendFragment listener：上拉加载更多
+ */
+
+class EasyRecommendLoadMoreListener extends com.cjj.m {
+
+    EasyRecommendFragment fragment;
+
+    EasyRecommendLoadMoreListener(EasyRecommendFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(MaterialRefreshLayout materialRefreshLayout) {
+
+    }
+
+    @Override
+    public void b(MaterialRefreshLayout materialRefreshLayout) {
+        super.b(materialRefreshLayout);
+        // The page count goes up before the request, and the request appends results; a failed
+        // request still skips that page next time.
+        ++fragment.currentPage;
+        fragment.getEasyPushData(fragment.easyProductType, fragment.pointSortType, fragment.priceSortType, "", fragment.currentPage + "", true);
+    }
+}

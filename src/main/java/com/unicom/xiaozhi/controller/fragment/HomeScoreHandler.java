@@ -1,0 +1,57 @@
+package com.unicom.xiaozhi.controller.fragment;
+
+import com.unicom.xiaozhi.util.AppConfig;
+import com.unicom.xiaozhi.util.LogUtils;
+import com.unicom.xiaozhi.network.NetBean.HomeScoreResponse;
+import com.unicom.xiaozhi.network.callback.HomeScoreCallback;
+
+import okhttp3.Call;
+import okhttp3.Request;
+
+/**
+ * 首页获取积分信息回调处理
+ */
+class HomeScoreHandler extends HomeScoreCallback {
+    final HomePageFragment homeFragment;
+
+    HomeScoreHandler(HomePageFragment fragment) {
+        super();
+        this.homeFragment = fragment;
+    }
+
+    @Override
+    public void onResponse(Object response) {
+        HomeScoreResponse scoreResponse = (HomeScoreResponse) response;
+        showScore(scoreResponse);
+    }
+
+    @Override
+    public void onBefore(Request request) {
+        super.onBefore(request);
+        homeFragment.showLoadingDialog();
+    }
+
+    @Override
+    public void onAfter() {
+        super.onAfter();
+    }
+
+    @Override
+    public void onError(Call call, Exception e) {
+
+    }
+
+    public void showScore(HomeScoreResponse response) {
+        try {
+            if (response != null) {
+                if (response.getResultCode().equals(AppConfig.primaryState)) {
+                    homeFragment.tvJifen.setText("积分 " + response.getData().getScore());
+                    homeFragment.scoreJumpUrl = response.getData().getUrl();
+                }
+            }
+            homeFragment.dismissLoadingDialog();
+        } catch (Exception e) {
+            LogUtils.e(homeFragment.TAG, e.toString());
+        }
+    }
+}

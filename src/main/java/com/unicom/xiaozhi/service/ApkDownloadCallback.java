@@ -1,0 +1,58 @@
+package com.unicom.xiaozhi.service;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Message;
+
+import com.zhy.http.okhttp.callback.FileCallBack;
+
+import java.io.File;
+
+import okhttp3.Call;
+
+/**
+ * Apk 下载 回调
+ */
+
+class ApkDownloadCallback extends FileCallBack {
+    final UpdateService service;
+    final long totalSize;
+    ApkDownloadCallback(UpdateService service, String destFileDir, String destFileName, long totalSize) {
+        super(destFileDir, destFileName);
+        this.service = service;
+        this.totalSize = totalSize;
+    }
+
+    @Override
+    public void onResponse(Object response) {
+        install((File) response);
+    }
+
+    @Override
+    public void onError(Call call, Exception e) {
+
+    }
+
+    @Override
+    public void inProgress(float progress, long total) {
+        int schedule = (int) (progress*100/totalSize*-1);
+        if (service.lastProgress != schedule) {
+            Message message = new Message();
+            message.what = 0;
+            message.obj = schedule;
+            service.updateHandler.sendMessage(message);
+            service.lastProgress = schedule;
+        }
+
+    }
+
+    public void install(File file) {
+        if (file != null && file.exists()) {
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
+            service.getApplicationContext().startActivity(intent);
+            service.stopSelf();
+        }
+    }
+}

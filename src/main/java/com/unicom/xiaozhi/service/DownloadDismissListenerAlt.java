@@ -1,0 +1,16 @@
+package com.unicom.xiaozhi.service;
+
+import com.unicom.xiaozhi.view.DownloadNotification;
+
+class DownloadDismissListenerAlt implements DownloadNotification.OnCompleteListener {
+    final WOAppDownloadService service;
+
+    DownloadDismissListenerAlt(WOAppDownloadService ser) {
+        this.service = ser;
+    }
+
+    @Override
+    public void onComplete() {
+        service.downloading = false;
+    }
+}

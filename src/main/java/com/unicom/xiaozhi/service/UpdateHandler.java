@@ -1,0 +1,33 @@
+package com.unicom.xiaozhi.service;
+
+import android.os.Handler;
+import android.os.Message;
+
+class UpdateHandler extends Handler {
+    final UpdateService service;
+
+    UpdateHandler(UpdateService service) {
+        this.service = service;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
+        switch (msg.what) {
+            // progress message
+            case 0: {
+                int prgress = (Integer) msg.obj;
+                if (prgress == 100) {
+                    service.builder.setContentTitle("营业小智.apk 下载完成");
+
+                    service.nm.notify(10, service.builder.build());
+                } else {
+                    service.builder.setContentTitle("营业小智.apk 下载中..." + prgress + "%");
+                    service.builder.setProgress(100, prgress, false);
+                    service.nm.notify(10, service.builder.build());
+                }
+            }
+            break;
+        }
+    }
+}

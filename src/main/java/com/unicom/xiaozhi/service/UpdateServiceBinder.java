@@ -1,0 +1,7 @@
+package com.unicom.xiaozhi.service;
+
+public interface UpdateServiceBinder {
+    void downloadApk(String apkurl, long totalSize, String fileName);
+
+    void showNotification();
+}

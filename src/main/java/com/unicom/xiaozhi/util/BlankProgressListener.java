@@ -1,0 +1,19 @@
+package com.unicom.xiaozhi.util;
+
+import android.view.View;
+
+import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener;
+
+/**
+ * Progress is ignored; loads with a callback report completion only.
+ */
+final class BlankProgressListener implements ImageLoadingProgressListener {
+    /**
+     * 进度更新
+     */
+    @Override
+    public void onProgressUpdate(String imageUri, View view,
+                                  int current,
+                                  int total) {
+    }
+}
