@@ -5,9 +5,9 @@ package com.unicom.xiaozhi.network;
  */
 public class Apis {
 
-    public static String IP = "http://api.example/app/";
-    public static String IP2 = "http://api.example/tyApp/";
-    public static String IP3 = "http://api.example/wealthApp/";
+    public static String IP = System.getProperty("xiaozhi.api.host", "http://api.example/") + "app/";
+    public static String IP2 = System.getProperty("xiaozhi.api.host", "http://api.example/") + "tyApp/";
+    public static String IP3 = System.getProperty("xiaozhi.api.host", "http://api.example/") + "wealthApp/";
 
     //获取登录验证码
     public static String GET_VERIFICATION_CODE = IP + "getLoginIcode";

@@ -28,8 +28,8 @@ public class LoginActivity3  extends BaseActivity implements View.OnClickListene
     /**
      * Message codes for the countdown handler; they only need to differ from each other.
      */
-    private static final int UPDATE_SECOND = 1000001;
-    private static final int STOP_UPDATE_SECOND = 1000002;
+    static final int UPDATE_SECOND = 1000001;
+    static final int STOP_UPDATE_SECOND = 1000002;
     private EditText account;
     TextView getVerificationCode;
     EditText verificationCode;

@@ -1,0 +1,18 @@
+package com.unicom.xiaozhi.network.callback;
+
+import com.google.gson.Gson;
+import com.unicom.xiaozhi.network.NetBean.ProductsResponse;
+import com.zhy.http.okhttp.callback.Callback;
+
+import okhttp3.Response;
+
+/**
+ * 首页上新产品：把返回的JSON解析成ProductsResponse
+ */
+public abstract class HomePageProductsCallback extends Callback {
+
+    @Override
+    public Object parseNetworkResponse(Response response) throws Exception {
+        return new Gson().fromJson(response.body().string(), ProductsResponse.class);
+    }
+}
