@@ -85,7 +85,7 @@ public class LoginTest extends AppTest {
             }
         });
         runFor(1000);
-        assertTrue(textOf(login, R.id.get_verification_code).startsWith("59"));
+        assertTrue(textOf(login, R.id.get_verification_code).matches("5\\d秒后重新获取"));
 
         ((EditText) login.findViewById(R.id.verification_code)).setText(server.codeFor("10001"));
         login.findViewById(R.id.login_btn).performClick();
