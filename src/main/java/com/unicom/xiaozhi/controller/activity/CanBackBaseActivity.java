@@ -49,7 +49,7 @@ public abstract class CanBackBaseActivity extends BaseActivity implements View.O
     }
 
     /**
-     * No click listener in this class points here, so it never runs unless a subclass wires it up.
+     * The right button's android:onClick in activity_base_can_back points here.
      */
     public void rigthBtnClick(android.view.View v){};
 

@@ -1,0 +1,23 @@
+package com.unicom.xiaozhi.controller.activity;
+
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+
+/**
+ * 绑定银行卡弹窗的关闭按钮点击事件
+ */
+
+class FlowProductDismissListenerA implements View.OnClickListener {
+    final FlowProductActivity activity;
+    final AlertDialog dialog;
+
+    FlowProductDismissListenerA(FlowProductActivity theActivity, AlertDialog alertDialog) {
+        activity = theActivity;
+        dialog = alertDialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        dialog.dismiss();
+    }
+}
