@@ -23,7 +23,7 @@ class GroupPurchaseClickListener implements View.OnClickListener {
         // With no listener set, or with the task already started, the tap is ignored.
         if (adapter.sponBtnOnClickListener != null) {
             if (!task.isStarted()) {
-                adapter.sponBtnOnClickListener.onSponBtnClick(position);
+                adapter.sponBtnOnClickListener.onSponsorClick(position);
             }
         }
     }

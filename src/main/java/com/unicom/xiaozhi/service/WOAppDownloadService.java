@@ -38,7 +38,7 @@ public class WOAppDownloadService extends Service {
     /**
      * 存放路径
      */
-    private String saveDir;
+    String saveDir;
     /**
      * 下载的url
      */
@@ -47,12 +47,12 @@ public class WOAppDownloadService extends Service {
     private String TAG = WOAppDownloadService.class.getSimpleName();
 
     private DownloadTask downloadTask;
-    private DownloadProgressCallback callback;
+    DownloadProgressCallback callback;
 
     /**
      * 下载进度提示
      */
-    private DownloadNotification progressView;
+    DownloadNotification progressView;
     boolean downloading = false;
     boolean progressReady = false;
 
@@ -214,13 +214,14 @@ public class WOAppDownloadService extends Service {
     private void prepareProgress(String url, long downloadSize) {
         progressView.show();
 
-        (new String[1])[0] = "application/vnd.android.package-archive";
+        String[] allowedContentTypes = new String[]{"application/vnd.android.package-archive"};
+        HttpUtils2.getSimple(url, new DownloadHandler(this, allowedContentTypes, url));
     }
 
     /**
      * 保存文件
      */
-    private boolean saveFile(String filename, byte[] data) {
+    boolean saveFile(String filename, byte[] data) {
 
         File saveFile = new File(this.saveDir, filename);
 
@@ -247,7 +248,7 @@ public class WOAppDownloadService extends Service {
      * @param apkFile
      * @return Intent
      */
-    private Intent createInstallIntent(File apkFile) {
+    Intent createInstallIntent(File apkFile) {
         Uri uri = Uri.fromFile(apkFile);
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.addCategory(Intent.CATEGORY_DEFAULT);
@@ -284,7 +285,7 @@ public class WOAppDownloadService extends Service {
 
                     InputStream input = new BufferedInputStream(url.openStream(), 8192);
                     String nameFile = aurl[0].substring(aurl[0].lastIndexOf("/") + 1, aurl[0].lastIndexOf("?"));
-                    OutputStream output = new FileOutputStream("/sdcard/" + nameFile);
+                    OutputStream output = new FileOutputStream(new File(saveDir, nameFile));
 
                     byte data[] = new byte[1024];
                     long total = 0;
@@ -335,7 +336,7 @@ public class WOAppDownloadService extends Service {
             Intent requestIntent = createInstallIntent(file);
             WOAppDownloadService.this.startActivity(requestIntent);
             if (progressView != null) {
-                progressView.finishNotification(requestIntent);
+                progressView.finishWithIntent(requestIntent);
             }
             if (callback != null) {
                 callback.onComplete();

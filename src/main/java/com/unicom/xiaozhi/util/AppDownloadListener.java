@@ -90,7 +90,7 @@ public class AppDownloadListener implements DownloadListener {
      */
     public void release() {
         if (downloadService != null && connection != null) {
-            downloadService.stopDownload();
+            downloadService.cancelDownload();
             context.unbindService(connection);
             downloadService = null;
             connection = null;
@@ -108,29 +108,29 @@ public class AppDownloadListener implements DownloadListener {
         public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
             downloadService = ((WOAppDownloadService.DownloadBinder) iBinder).getService();
             // Callbacks may arrive off the main thread, so they only post messages to the handler.
-            downloadService.setDownloadCallback(new WOAppDownloadService.DownloadProgressCallback() {
+            downloadService.setCallback(new WOAppDownloadService.DownloadProgressCallback() {
                 @Override
-                public void onDownloadStarted(long size) {
+                public void onStart(long size) {
                     handler.sendEmptyMessage(msgStart);
                 }
 
                 @Override
-                public void onDownloadPaused() {
+                public void onPause() {
 
                 }
 
                 @Override
-                public void onDownloadProgress(long progress) {
+                public void onProgress(long progress) {
 
                 }
 
                 @Override
-                public void onDownloadFinished() {
+                public void onComplete() {
                     handler.sendEmptyMessage(msgSuccess);
                 }
 
                 @Override
-                public void onDownloadStopped() {
+                public void onCancel() {
                     handler.sendEmptyMessage(msgStop);
                 }
 
@@ -138,9 +138,9 @@ public class AppDownloadListener implements DownloadListener {
                  * Callback for the occurrence of any error condition in download transactions
                  */
                 @Override
-                public void onDownloadError() {
+                public void onError() {
                     handler.sendEmptyMessage(msgFailure);
-                    downloadService.stopDownload();
+                    downloadService.cancelDownload();
                 }
             });
             // Starts the download held from onDownloadStart, using the url and size saved before

@@ -2,9 +2,10 @@ package com.unicom.xiaozhi.util;
 
 import android.content.Context;
 
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestHandle;
 import com.loopj.android.http.RequestParams;
-import com.loopj.android.http.ak;
-import com.loopj.android.http.al;
+import com.loopj.android.http.ResponseHandlerInterface;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -14,34 +15,34 @@ import java.net.URLConnection;
 
 public class HttpUtils2 {
 
-    private static com.loopj.android.http.b client = new com.loopj.android.http.b();
+    private static AsyncHttpClient client = new AsyncHttpClient();
 
     /**
      * Only the most recent request is tracked, so older requests still in flight cannot be
      * cancelled through this class.
      */
-    static ak lastRequestHandle;
+    static RequestHandle lastRequestHandle;
 
     static {
         // Both timeouts are in milliseconds; 20 * 1000 is 20 seconds.
-        client.c(20 * 1000); // 20秒
-        client.d(20 * 1000); // 20秒
+        client.setConnectTimeout(20 * 1000); // 20秒
+        client.setResponseTimeout(20 * 1000); // 20秒
     }
 
     public static void get(String relativeUrl, RequestParams params,
-                           al responseHandler) {
-        lastRequestHandle = client.b(relativeUrl, params,
+                           ResponseHandlerInterface responseHandler) {
+        lastRequestHandle = client.get(relativeUrl, params,
                 responseHandler);
     }
 
-    public static void getSimple(String relativeUrl, al responseHandler) {
-        lastRequestHandle = client.b(relativeUrl, responseHandler);
+    public static void getSimple(String relativeUrl, ResponseHandlerInterface responseHandler) {
+        lastRequestHandle = client.get(relativeUrl, responseHandler);
     }
 
     public static void post(String relativeUrl, RequestParams params,
-                            al responseHandler) {
+                            ResponseHandlerInterface responseHandler) {
         lastRequestHandle = client
-                .c(relativeUrl, params, responseHandler);
+                .post(relativeUrl, params, responseHandler);
     }
 
     /**
@@ -51,7 +52,7 @@ public class HttpUtils2 {
                                       boolean mayInterruptIfRunning) {
         // Throws a NullPointerException if no request has been sent yet. Always interrupts,
         // whatever mayInterruptIfRunning says, and ignores context.
-        lastRequestHandle.a(true);
+        lastRequestHandle.cancel(true);
     }
 
     /**

@@ -17,7 +17,7 @@ import com.unicom.xiaozhi.adapter.GroupPurchaseTaskAdapter;
 import com.unicom.xiaozhi.adapter.MySponsorListAdapter;
 import com.unicom.xiaozhi.base.BaseFragment;
 import com.unicom.xiaozhi.util.LogUtils;
-import com.unicom.xiaozhi.util.SharedPreferencesUtils;
+import com.unicom.xiaozhi.util.PreferenceHelper;
 import com.unicom.xiaozhi.controller.activity.ShareActivity;
 import com.unicom.xiaozhi.network.Apis;
 import com.unicom.xiaozhi.network.HttpUtils;
@@ -37,7 +37,7 @@ public class GroupPurchaseFragment extends BaseFragment implements View.OnClickL
     private ImageView groupPurchaseTasks,mySponsor;//团购任务、我的发起
     private RecyclerView groupPurchaseTaskList;//团购任务列表
     private RecyclerView mySponsorList;//我的发起
-    private SharedPreferencesUtils sharedPreferencesUtils;
+    private PreferenceHelper sharedPreferencesUtils;
     private HttpUtils mHttpUtils;
     private AccountData accountData;
     ArrayList<GroupPurchaseTask> groupTasks = new ArrayList<>();
@@ -60,7 +60,7 @@ public class GroupPurchaseFragment extends BaseFragment implements View.OnClickL
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         mHttpUtils = new HttpUtils(TAG);
-        sharedPreferencesUtils = new SharedPreferencesUtils(getActivity(),"user_info");
+        sharedPreferencesUtils = new PreferenceHelper(getActivity(),"user_info");
         // An empty string makes Gson return null, so accountData stays null when nothing is
         // stored. Both list requests then do nothing.
         String accountInfo  = (String) sharedPreferencesUtils.get("account_data","");
@@ -79,21 +79,12 @@ public class GroupPurchaseFragment extends BaseFragment implements View.OnClickL
 
     private void initList(){
         groupPurchaseTaskAdapter = new GroupPurchaseTaskAdapter(getActivity(),R.layout.group_purchase_task_item_layout,groupTasks);
-        groupPurchaseTaskAdapter.setSponBtnOnClickListener(new GroupPurchaseTaskAdapter.SponBtnOnClickListener() {
-            @Override
-            public void spon(String groupId, String taskId,String title, String sentence,String shareLogo) {
-                getShareUrl(groupId,taskId,title,sentence,shareLogo);
-            }
-        });
+        groupPurchaseTaskAdapter.setSponBtnOnClickListener(new GroupPurchaseTaskClickListener(this));
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         groupPurchaseTaskList.setLayoutManager(layoutManager);
         groupPurchaseTaskList.setAdapter(groupPurchaseTaskAdapter);
         mySponsorListAdapter = new MySponsorListAdapter(getActivity(),R.layout.my_sponsor_list_item,sponsorTasks);
-        mySponsorListAdapter.setTransmitBtnOnclickListener(new MySponsorListAdapter.TransmitBtnOnclickListener() {
-            @Override
-            public void transmit() {
-            }
-        });
+        mySponsorListAdapter.setTransmitBtnOnclickListener(new GroupPurchaseSponsorClickListener(this));
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         mySponsorList.setLayoutManager(manager);
         mySponsorList.setAdapter(mySponsorListAdapter);

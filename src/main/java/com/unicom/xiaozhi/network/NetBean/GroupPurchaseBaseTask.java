@@ -1,6 +1,6 @@
 package com.unicom.xiaozhi.network.NetBean;
 
-import com.google.gson.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -16,9 +16,9 @@ public class GroupPurchaseBaseTask implements Serializable {
      * The serialized keys are pricrPre and pricrNow, spelled as annotated. Renaming the Java
      * fields does not change the keys.
      */
-    @c(a = "pricrPre")
+    @SerializedName("pricrPre")
     protected String pricePre;
-    @c(a = "pricrNow")
+    @SerializedName("pricrNow")
     protected String priceNow;
     /**
      * The count and all share fields are kept as raw strings.

@@ -1,13 +1,13 @@
 package com.unicom.xiaozhi.network.NetBean;
 
-import com.google.gson.a.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Extends the base task with an end time read from the productTime key.
  */
 public class GroupPurchaseTask extends GroupPurchaseBaseTask {
 
-    @c(a = "productTime")
+    @SerializedName("productTime")
     private String grouponEndTime;
     private String shareNowURL;//立即分享URL
     private String productPoint;//积分
