@@ -645,7 +645,8 @@ public class StubServer {
             String id = str(p, "productId");
             o.addProperty("logo", img("product-" + id));
             o.addProperty("logoUrl", img("product-" + id));
-            o.addProperty("toDetailUrl", pageUrl("product/" + id));
+            boolean detail = !p.has("hasDetail") || p.get("hasDetail").getAsBoolean();
+            o.addProperty("toDetailUrl", detail ? pageUrl("product/" + id) : "");
             o.addProperty("busihallNumber", hallOf(acc));
             o.addProperty("isOnline", "1");
             o.addProperty("createtime", str(p, "onlineDate", ""));

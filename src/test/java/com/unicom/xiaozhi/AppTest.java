@@ -6,8 +6,10 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.amap.api.maps2d.MapsInitializer;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.tencent.smtt.sdk.QbSdk;
 import com.unicom.xiaozhi.network.NetBean.AccountData;
 import com.unicom.xiaozhi.util.PrefKeys;
 import com.unicom.xiaozhi.util.PreferenceHelper;
@@ -18,6 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import okhttp3.MediaType;
@@ -39,6 +43,11 @@ public abstract class AppTest {
 
     static {
         System.setProperty("xiaozhi.api.host", server.baseUrl());
+        // The map SDK (surroundings tab) and the web SDK make no network calls of their own in tests
+        MapsInitializer.setNetworkEnable(false);
+        Map<String, Object> x5 = new HashMap<>();
+        x5.put(QbSdk.KEY_SET_SENDREQUEST_AND_UPLOAD, "false");
+        QbSdk.initTbsSettings(x5);
     }
 
     @Before

@@ -35,7 +35,7 @@ class ApkDownloadCallback extends FileCallBack {
 
     @Override
     public void inProgress(float progress, long total) {
-        int schedule = (int) (progress*100/totalSize*-1);
+        int schedule = (int) (progress * 100);
         if (service.lastProgress != schedule) {
             Message message = new Message();
             message.what = 0;

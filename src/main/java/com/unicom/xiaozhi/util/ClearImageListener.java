@@ -22,7 +22,7 @@ final class ClearImageListener extends SimpleImageLoadingListener {
     }
 
     @Override
-    public void a(String imageUri, View view) {
+    public void onLoadingStarted(String imageUri, View view) {
         // 清空图片
         imageView.setImageBitmap(null);
     }

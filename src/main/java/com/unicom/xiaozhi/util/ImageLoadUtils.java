@@ -10,11 +10,15 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
+import com.nostra13.universalimageloader.cache.disc.impl.LimitedAgeDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
 
 import java.io.BufferedInputStream;
@@ -64,30 +68,30 @@ public class ImageLoadUtils {
         }
         ImageLoaderConfiguration.Builder builder = new ImageLoaderConfiguration.Builder(
                 context.getApplicationContext())
-                .b(new com.nostra13.universalimageloader.a.a.b.c())
-                .a(threadPoolSize)
-                .b(queueSize)
-                .h(10 * ONE_MB)
-                .f(1024 * ONE_MB)
-                .a(new com.nostra13.universalimageloader.a.b.a.a(
-                        memoryCache)).c(memoryCacheSize)
-                .a(QueueProcessingType.FIFO).a()
-                .a(new BaseImageDownloader(context, 5000, 30000));
+                .diskCacheFileNameGenerator(new Md5FileNameGenerator())
+                .threadPoolSize(threadPoolSize)
+                .threadPriority(queueSize)
+                .diskCacheFileCount(10 * ONE_MB)
+                .diskCacheSize(1024 * ONE_MB)
+                .memoryCache(new LruMemoryCache(
+                        memoryCache)).memoryCacheSize(memoryCacheSize)
+                .tasksProcessingOrder(QueueProcessingType.FIFO).denyCacheImageMultipleSizesInMemory()
+                .imageDownloader(new BaseImageDownloader(context, 5000, 30000));
         // Both must be positive; the low-memory branch sets maxHeight to 0, which turns the cap
         // off.
         if (maxWidth > 0 && maxHeight > 0) {// 限制缓存图片的最大宽高
-            builder.a(maxWidth, maxHeight);
+            builder.memoryCacheExtraOptions(maxWidth, maxHeight);
         }
         // The disk cache is only set up when the folder already exists and is writable; this code
         // does not create it.
         if (cacheDir != null && cacheDir.isDirectory() && cacheDir.canWrite()) {// 设置磁盘缓存
-            builder.b(new com.nostra13.universalimageloader.a.a.a.b(cacheDir,
+            builder.diskCache(new LimitedAgeDiskCache(cacheDir,
                     16070400L));
         }
         if (LogUtils.DEBUG) {
-            builder.b();
+            builder.writeDebugLogs();
         }
-        return builder.c();
+        return builder.build();
     }
 
     /**
@@ -211,12 +215,12 @@ public class ImageLoadUtils {
         // thread.
         if (defaultOptions == null) {
             defaultOptions = new DisplayImageOptions.Builder()
-                    .b(true).d(true).e(true)
-                    .a(ImageScaleType.EXACTLY)
-                    .a(Bitmap.Config.RGB_565)
-                    .a(true)
-                    .a(new com.nostra13.universalimageloader.core.b.b(100))
-                    .d();
+                    .cacheInMemory(true).cacheOnDisk(true).considerExifParams(true)
+                    .imageScaleType(ImageScaleType.EXACTLY)
+                    .bitmapConfig(Bitmap.Config.RGB_565)
+                    .resetViewBeforeLoading(true)
+                    .displayer(new FadeInBitmapDisplayer(100))
+                    .build();
         }
         return defaultOptions;
     }
@@ -227,7 +231,7 @@ public class ImageLoadUtils {
     public static void preloadImage(String url) {
         // Checks only the memory cache; an image held only on disk is still loaded again.
         Bitmap cacheBitmap = ImageLoader
-                .getInstance().f().a(url);
+                .getInstance().getMemoryCache().get(url);
         if (cacheBitmap == null) {
             ImageLoader.getInstance().loadImage(url,
                     getDisplayOptions(), null);
@@ -238,8 +242,8 @@ public class ImageLoadUtils {
      * 清除图片缓存
      */
     public static void clearCache() {
-        ImageLoader.getInstance().d();
-        ImageLoader.getInstance().j();
+        ImageLoader.getInstance().clearMemoryCache();
+        ImageLoader.getInstance().clearDiskCache();
     }
 
     /**

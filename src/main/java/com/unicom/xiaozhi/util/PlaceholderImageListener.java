@@ -25,7 +25,7 @@ final class PlaceholderImageListener extends SimpleImageLoadingListener {
     }
 
     @Override
-    public void a(String imageUri, View view) {
+    public void onLoadingStarted(String imageUri, View view) {
         // Shows the placeholder both while loading and, below, when loading fails.
         imageView.setImageResource(placeholderResId);
     }

@@ -70,23 +70,23 @@ class CropGestureListener extends GestureDetector.SimpleOnGestureListener {
         // 2.99 instead of 3 so float rounding at the cap still counts as fully zoomed in.
         if (nowScale >= 2.99) {
             // Zoom out
-            float toScale = Math.max( cropView.cropRect.width()/ cropView.imageBounds.getWidth(),
-                               cropView.cropRect.height()/ cropView.imageBounds.getHeight());
+            float toScale = Math.max( cropView.cropRect.width()/ cropView.imageBounds.getOriginalRight(),
+                               cropView.cropRect.height()/ cropView.imageBounds.getOriginalBottom());
 
             cropView.handler
                     .post(cropView.new ZoomRunnable(
                             nowScale,
                             toScale,
-                            cropView.imageBounds.getCenterX(),
-                            cropView.imageBounds.getCenterY()));
+                            cropView.imageBounds.getDisplayRect().centerX(),
+                            cropView.imageBounds.getDisplayRect().centerY()));
         } else {
             // Zoom in
             float toScale = nowScale * 2.0f;
             // A doubled scale above 2.5 goes straight to the 3x cap, so zoom-in never stops just
             // short of it.
             if (toScale + 0.5 > 3.0) {
-                if ((cropView.cropRect.width() / cropView.imageBounds.getWidth() > 3.0f) ||
-                        (cropView.cropRect.height() / cropView.imageBounds.getHeight() > 3.0f)) {
+                if ((cropView.cropRect.width() / cropView.imageBounds.getOriginalRight() > 3.0f) ||
+                        (cropView.cropRect.height() / cropView.imageBounds.getOriginalBottom() > 3.0f)) {
                     toScale = 1.0f;
                 } else {
                     toScale = 3.0f;
@@ -94,7 +94,7 @@ class CropGestureListener extends GestureDetector.SimpleOnGestureListener {
             }
             cropView.handler
                     .post(cropView.new ZoomRunnable(nowScale, toScale,
-                            cropView.imageBounds.getCenterX(), cropView.imageBounds.getCenterY()));
+                            cropView.imageBounds.getDisplayRect().centerX(), cropView.imageBounds.getDisplayRect().centerY()));
             cropView.imageMatrix.postScale(cropView.scaleFactor, cropView.scaleFactor,
                     cropView.cropRect.left + cropView.cropRect.width() / 2,
                     cropView.cropRect.top + cropView.cropRect.height() / 2);

@@ -34,7 +34,7 @@ class CropPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
         // Takes over the matrix the framework computed, then switches to MATRIX so later gestures
         // can change it.
         cropView.setScaleType(ImageView.ScaleType.MATRIX);
-        cropView.imageBounds.init(cropView.imageMatrix, cropView.getDrawable()
+        cropView.imageBounds.setImageSize(cropView.imageMatrix, cropView.getDrawable()
                 .getIntrinsicWidth(), cropView.getDrawable()
                 .getIntrinsicHeight());
 
@@ -42,9 +42,9 @@ class CropPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
             case CROP_SCALE_TYPE_HORIZONTAL:
                 // For horizontal cropping the image is scaled to the view width, around the crop
                 // center.
-                if ((cropView.getWidth() > cropView.imageBounds.getCenterX()) &&
-                        (cropView.imageBounds.getWidth() * 3 > cropView.getWidth())) {
-                    cropView.fitScale = (float) cropView.getWidth() / (float) cropView.imageBounds.getWidth();
+                if ((cropView.getWidth() > cropView.imageBounds.getDisplayRect().centerX()) &&
+                        (cropView.imageBounds.getOriginalRight() * 3 > cropView.getWidth())) {
+                    cropView.fitScale = (float) cropView.getWidth() / (float) cropView.imageBounds.getOriginalRight();
 
                     cropView.imageMatrix.getValues(cropView.matrixValues);
                     float firstScale = cropView.matrixValues[cropView.imageMatrix.MSCALE_X];
@@ -52,7 +52,7 @@ class CropPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
                             .postScale(cropView.fitScale / firstScale, cropView.fitScale / firstScale,
                                     cropView.cropRect.left + cropView.cropRect.width() / 2,
                                     cropView.cropRect.top + cropView.cropRect.height() / 2);
-                    cropView.imageBounds.update(cropView.imageMatrix);
+                    cropView.imageBounds.applyMatrix(cropView.imageMatrix);
                     // fitScale is reset to 1 after being applied to the matrix.
                     cropView.fitScale = 1.0f;
                 }

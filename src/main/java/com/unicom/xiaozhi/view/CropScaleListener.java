@@ -24,8 +24,8 @@ class CropScaleListener extends ScaleGestureDetector.SimpleOnScaleGestureListene
             // just to be covered, the pinch is cancelled instead.
             float nextScale = cropView.matrixValues[cropView.imageMatrix.MSCALE_X] * cropView.scaleFactor;
             if (nextScale > 3.0f) {
-                if ((cropView.cropRect.width() / cropView.imageBounds.getWidth() > 3.0f) ||
-                        (cropView.cropRect.height() / cropView.imageBounds.getHeight() > 3.0f)) {
+                if ((cropView.cropRect.width() / cropView.imageBounds.getOriginalRight() > 3.0f) ||
+                        (cropView.cropRect.height() / cropView.imageBounds.getOriginalBottom() > 3.0f)) {
                     cropView.scaleFactor = 1.0f;
                 } else {
                     cropView.scaleFactor = 3.0f / cropView.matrixValues[cropView.imageMatrix.MSCALE_X];

@@ -38,9 +38,9 @@ public class CustomMaterialRefreshLayout extends MaterialRefreshLayout{
      * parent's result is used unchanged.
      */
     @Override
-    public boolean d() {
+    public boolean canChildScrollUp() {
         if (canRefresh) {
-            return super.d();
+            return super.canChildScrollUp();
         }else {
             return true;
         }

@@ -23,12 +23,12 @@ class DoubleTapZoomListener extends GestureDetector.SimpleOnGestureListener {
 			// Below midScale zooms to midScale at the tap point; otherwise back to minScale.
 			if (view.getScale() < view.midScale) {
 				// Starts after 16 ms, roughly one frame.
-				view.postDelayed(view.new ZoomAnimation(view.midScale, e.getX(), e.getY()), 16);
+				view.postDelayed(view.new ZoomScaleRunnable(view.midScale, e.getX(), e.getY()), 16);
 				view.animating = true;
 
 			} else {
 
-				view.postDelayed(view.new ZoomAnimation(view.minScale, e.getX(), e.getY()), 16);
+				view.postDelayed(view.new ZoomScaleRunnable(view.minScale, e.getX(), e.getY()), 16);
 				view.animating = true;
 
 			}

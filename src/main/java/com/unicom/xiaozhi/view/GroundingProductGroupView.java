@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.unicom.xiaozhi.R;
 import com.unicom.xiaozhi.adapter.GroundingProductsAdapter;
-import com.unicom.xiaozhi.bean.ProductGroup;
+import com.unicom.xiaozhi.bean.ProductBundle;
 import com.unicom.xiaozhi.util.LogUtils;
 import com.unicom.xiaozhi.network.NetBean.GroundingProduct;
 
@@ -24,7 +24,7 @@ import java.util.ArrayList;
 public class GroundingProductGroupView extends RelativeLayout implements View.OnClickListener {
 
     String tag = GroundingProductGroupView.class.getSimpleName();
-    private ProductGroup productGroup;
+    private ProductBundle productGroup;
 
     ArrayList<GroundingProduct> products = new ArrayList<>();
 
@@ -52,7 +52,7 @@ public class GroundingProductGroupView extends RelativeLayout implements View.On
      * The group must be assigned before initView, because setupAdapter reads it only once during
      * construction.
      */
-    public GroundingProductGroupView(Context context, int groupPosition, ProductGroup group) {
+    public GroundingProductGroupView(Context context, int groupPosition, ProductBundle group) {
         super(context);
         this.productGroup = group;
         this.groupPosition = groupPosition;
@@ -131,7 +131,7 @@ public class GroundingProductGroupView extends RelativeLayout implements View.On
      * Only stores the group; neither the list nor the title is refreshed, because setupAdapter has
      * already run.
      */
-    public void setProducts(ProductGroup productGroup) {
+    public void setProducts(ProductBundle productGroup) {
         this.productGroup = productGroup;
     }
 

@@ -136,7 +136,7 @@ public class ConsigneeContentActivity extends CanBackBaseActivity{
               // download still starts.
               String  filePath = null;
                 if(bean.getNoticeAccessory().endsWith("jpg")){
-                    File file = new File(StorageUtils2.getOrCreateDir("jpg"));
+                    File file = new File(StorageUtils2.getOrCreateDir("image"));
                     filePath = file.getAbsolutePath();
 
                 }else if(bean.getNoticeAccessory().endsWith("pdf")){

@@ -66,7 +66,7 @@ public class MyTaskActivity extends BaseActivity{
 		json.addProperty("id", 1);
 		// A failure to start the request is only logged; the list then stays empty.
 		try {
-			httpUtils.postByContent(Apis.MYTASK, json.toString(), new MyTaskCallback(MyTaskActivity.this));
+			httpUtils.postByContent(Apis.MYTASK, json.toString(), new MyTaskListCallback(MyTaskActivity.this));
 		}catch(Exception e) {
 			LogUtils.error(TAG, e.toString());
 		}

@@ -64,11 +64,11 @@ public class PdfActivity extends CanBackBaseActivity {
             }
             if (pdf.exists()) {
                pdfView.fromFile(pdf)
-                     .a(0)
-                     .a(true)
-                     .b(true)
-                     .c(true)
-                     .a();
+                     .defaultPage(0)
+                     .enableSwipe(true)
+                     .enableDoubletap(true)
+                     .enableAnnotationRendering(true)
+                     .load();
             } else {
                HttpUtils httpUtils = new HttpUtils<>(this);
                httpUtils.downloadFile(bean.getDownloadUrl(),

@@ -25,7 +25,7 @@ public class PdfActivity_ViewBinding implements Unbinder {
    public PdfActivity_ViewBinding(PdfActivity target, View source) {
       this.target = target;
 
-      target.pdfView = butterknife.internal.e.b(source, R.id.pdfView, "field 'pdfView'", PDFView.class);
+      target.pdfView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.pdfView, "field 'pdfView'", PDFView.class);
    }
 
    @Override

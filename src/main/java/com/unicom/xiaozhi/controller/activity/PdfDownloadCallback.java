@@ -38,13 +38,13 @@ class PdfDownloadCallback extends FileCallBack{
 
 
     public void showPdf(File response){
-        File pdfPath = new File(StorageUtils2.getDirectory("pdf"), activity.bean.getNoticeAccessory());
+        File pdfPath = new File(StorageUtils2.getOrCreateDir("pdf"), activity.bean.getNoticeAccessory());
 
-        activity.pdfView.a(pdfPath)
-                .a(0)
-                .a(true)
-                .b(true)
-                .c(true)
-                .a();
+        activity.pdfView.fromFile(pdfPath)
+                .defaultPage(0)
+                .enableSwipe(true)
+                .enableDoubletap(true)
+                .enableAnnotationRendering(true)
+                .load();
     }
 }

@@ -161,7 +161,7 @@ public class EasyRecommendFragment extends BaseFragment implements View.OnClickL
     final void getEasyPushData(String easyProductType, String pointSortType,
                                String priceSortType, String recommedSortType, String pageNo, final boolean isLoadMore) {
         if (noMoreData) {
-            refreshLayout.h();
+            refreshLayout.finishRefreshLoadMore();
         } else {
             this.easyProductType = easyProductType;
             this.pointSortType = pointSortType;

@@ -1,12 +1,13 @@
 package com.unicom.xiaozhi.controller.fragment;
 
 import com.cjj.MaterialRefreshLayout;
+import com.cjj.MaterialRefreshListener;
 
 /**
  * EasyRecommendFragment listener：上拉加载更多
  */
 
-class EasyRecommendLoadMoreListener extends com.cjj.m {
+class EasyRecommendLoadMoreListener extends MaterialRefreshListener {
 
     EasyRecommendFragment fragment;
 
@@ -15,13 +16,13 @@ class EasyRecommendLoadMoreListener extends com.cjj.m {
     }
 
     @Override
-    public void a(MaterialRefreshLayout materialRefreshLayout) {
+    public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
 
     }
 
     @Override
-    public void b(MaterialRefreshLayout materialRefreshLayout) {
-        super.b(materialRefreshLayout);
+    public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
+        super.onRefreshLoadMore(materialRefreshLayout);
         // The page count goes up before the request, and the request appends results; a failed
         // request still skips that page next time.
         ++fragment.currentPage;

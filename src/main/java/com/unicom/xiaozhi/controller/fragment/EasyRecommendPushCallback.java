@@ -46,7 +46,7 @@ class EasyRecommendPushCallback extends EasyPushCallback {
     public void onAfter() {
         super.onAfter();
         // Runs after any outcome, so the load-more spinner always stops.
-        fragment.refreshLayout.h();
+        fragment.refreshLayout.finishRefreshLoadMore();
         fragment.dismissLoadingDialog();
     }
 

@@ -22,7 +22,7 @@ import com.unicom.xiaozhi.adapter.HomePageProductsListAdapter;
 import com.unicom.xiaozhi.adapter.recyclerview.DividerGridItemDecoration;
 import com.unicom.xiaozhi.base.BaseFragment;
 import com.unicom.xiaozhi.util.LogUtils;
-import com.unicom.xiaozhi.util.SharedPreferencesUtils;
+import com.unicom.xiaozhi.util.PreferenceHelper;
 import com.unicom.xiaozhi.controller.activity.FlowProductActivity;
 import com.unicom.xiaozhi.controller.activity.WebViewActivity;
 import com.unicom.xiaozhi.network.Apis;
@@ -48,7 +48,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class HomePageFragment extends BaseFragment implements View.OnClickListener {
 
     String TAG = "HomePageFragment";
-    SharedPreferencesUtils sharedPreferencesUtils;
+    PreferenceHelper sharedPreferencesUtils;
     private HttpUtils mHttpUtils;
     private AccountData accountData;
     private TextView loginOut;
@@ -108,7 +108,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
         // leaves the profile texts unset.
         try {
             mHttpUtils = new HttpUtils(TAG);
-            sharedPreferencesUtils = new SharedPreferencesUtils(getActivity(), "user_info");
+            sharedPreferencesUtils = new PreferenceHelper(getActivity(), "user_info");
             String accountInfo = (String) sharedPreferencesUtils.get("account_data", "");
             Gson gson = new Gson();
             accountData = gson.fromJson(accountInfo, AccountData.class);
@@ -159,7 +159,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 4);
         functionList.setLayoutManager(layoutManager);
         functionList.setAdapter(homePageFunctionListAdapter);
-        homePageFunctionListAdapter.setOnItemClickListener(new FunctionItemClickListener(this));
+        homePageFunctionListAdapter.setOnItemClickListener(new HomePageEntranceClickListener(this));
 
         homePageProductsListAdapter = new HomePageProductsListAdapter(getActivity(), R.layout.product_list_item, products);
         // Products are laid out two per row, with a divider decoration of 10 between cells.
@@ -170,7 +170,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
         productsList.setAdapter(homePageProductsListAdapter);
 
 
-        homePageProductsListAdapter.setOnItemClickListener(new ProductItemClickListener(this));
+        homePageProductsListAdapter.setOnItemClickListener(new HomePageProductClickListener(this));
     }
 
 

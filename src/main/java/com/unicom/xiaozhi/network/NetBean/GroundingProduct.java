@@ -1,6 +1,6 @@
 package com.unicom.xiaozhi.network.NetBean;
 
-import com.google.gson.a.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Unlike its siblings this class is not Serializable.
@@ -23,18 +23,18 @@ public class GroundingProduct {
     /**
      * 商品logo地址
      */
-    @c(a = "logoURL")
+    @SerializedName("logoURL")
     private String logoUrl;
     /**
      * 原价
      */
-    @c(a = "pricrPre")
+    @SerializedName("pricrPre")
     private String priceNow;
 
     /**
      * 热销ID
      */
-    @c(a = "hotsaleId")
+    @SerializedName("hotsaleId")
     private String hotSaleId;
     /**
      * 是否需要上线1已上架，0未上架

@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Changes the upload button text depending on whether any picture is in the list.
  */
-class DataSizeChangeListener implements HallPageSettingAdaper.OnDataSizeChangeListener<UploadedPicBean> {
+class DataSizeChangeListener implements HallPageSettingAdaper.OnDataSizeChangeListener {
     final HallViewSettingFragment fragment;
 
     DataSizeChangeListener(HallViewSettingFragment fragment) {

@@ -57,7 +57,7 @@ class SinglePicUploadCallback extends UploadPicCallback {
      */
     public void handleUploadResponse(UploadPicResponse uploadPicResponse) {
         try {
-            if (uploadPicResponse == null || !AppConfig.RESULT_CODE_SUCCESS.equals(uploadPicResponse.getResultCode()) || uploadPicResponse.getData() == null) {
+            if (uploadPicResponse == null || !AppConfig.primaryState.equals(uploadPicResponse.getResultCode()) || uploadPicResponse.getData() == null) {
                 Toast.makeText(this.fragment.getActivity(), this.fragment.getResources().getString(R.string.upload_fail), 0).show();
                 UploadedPicBean uploadedPicBean = this.fragment.getUploadPicResponseDatas.get(this.fragment.upLoadPosition);
                 uploadedPicBean.setImgPath(uploadedPicBean.getImgPath().replace("http", ""));

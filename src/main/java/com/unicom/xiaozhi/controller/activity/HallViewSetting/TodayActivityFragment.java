@@ -71,7 +71,7 @@ public class TodayActivityFragment extends BaseHallViewSettingFragment implement
     }
 
     private void initListView() {
-        adaper = new HallPageTodayAdaper<UploadedPicBean>(getActivity(),R.layout.view_item_today_activity, getUploadPicResponseDatas, httpUtils);
+        adaper = new HallPageTodayAdaper(getActivity(),R.layout.view_item_today_activity, getUploadPicResponseDatas, httpUtils);
         CatchErrorLinearLayoutManager layoutManager = new CatchErrorLinearLayoutManager(getActivity());
         rvToadyActive.setLayoutManager(layoutManager);
         rvToadyActive.setAdapter(adaper);
