@@ -43,6 +43,7 @@ public abstract class AppTest {
 
     static {
         System.setProperty("xiaozhi.api.host", server.baseUrl());
+        System.setProperty("xiaozhi.web.host", "127.0.0.1");
         // The map SDK (surroundings tab) and the web SDK make no network calls of their own in tests
         MapsInitializer.setNetworkEnable(false);
         Map<String, Object> x5 = new HashMap<>();

@@ -33,16 +33,14 @@ public class StartApp extends AppTest {
         for (int screen = 0; screen < 5 && next != null; screen++) {
             final Activity activity = Robolectric.buildActivity(next).setup().get();
             runFor(800);
+            if (shadowOf(activity).peekNextStartedActivity() == null && activity.findViewById(R.id.login_btn) == null) {
+                runFor(2000);
+            }
             print(activity);
             if (activity.findViewById(R.id.login_btn) != null) {
                 logIn(activity, "10001");
             }
-            Intent started = shadowOf(activity).peekNextStartedActivity();
-            if (started == null && activity.findViewById(R.id.login_btn) == null) {
-                runFor(2000);
-                print(activity);
-            }
-            started = waitForNext(activity);
+            Intent started = waitForNext(activity);
             next = started == null ? null
                     : Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class);
         }

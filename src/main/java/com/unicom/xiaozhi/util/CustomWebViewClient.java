@@ -22,6 +22,8 @@ import com.unicom.xiaozhi.controller.activity.ShareActivity;
 import com.unicom.xiaozhi.view.LoadingDialog;
 
 public class CustomWebViewClient extends WebViewClient {
+    //网页服务器地址，可用系统属性xiaozhi.web.host改为其他服务器
+    private static final String WEB_HOST = System.getProperty("xiaozhi.web.host", "203.0.113.10");
     private LoadingDialog loadingDialog;
     private Context context;
     private WebView webView;
@@ -86,12 +88,12 @@ public class CustomWebViewClient extends WebViewClient {
 
             // This server path means the session is gone, so the user is sent to login instead of
             // loading the page.
-            if (url.startsWith("http://203.0.113.10/zdxApp/appAccess/access")) {   //未登录，跳转至登录页
+            if (url.startsWith("http://" + WEB_HOST + "/zdxApp/appAccess/access")) {   //未登录，跳转至登录页
                 Intent intent = new Intent(context, LoginActivity3.class);
                 context.startActivity(intent);
                 Toast.makeText(context,context.getString(R.string.login_time_out),Toast.LENGTH_SHORT).show();
                 if (callback != null)callback.onRedirect();
-            } else if (!TextUtils.isEmpty(url) && (url.startsWith("http://203.0.113.10/zdx/appIndex/index") || url.startsWith("http://203.0.113.10/zdx/appEasypush/index") || url.startsWith("http://203.0.113.10/zdx/appAround/index"))) {
+            } else if (!TextUtils.isEmpty(url) && (url.startsWith("http://" + WEB_HOST + "/zdx/appIndex/index") || url.startsWith("http://" + WEB_HOST + "/zdx/appEasypush/index") || url.startsWith("http://" + WEB_HOST + "/zdx/appAround/index"))) {
                 if (callback != null)callback.onRedirect();
             }
             else {
@@ -110,7 +112,7 @@ public class CustomWebViewClient extends WebViewClient {
 
     private static boolean isAppServerUrl(String url) {
         // Matches on host only, so any path and port on that host gets the session cookie.
-        return "203.0.113.10".equals(Uri.parse(url).getHost());
+        return WEB_HOST.equals(Uri.parse(url).getHost());
     }
 
     @Override

@@ -92,7 +92,7 @@ public class WebViewActivityTest extends AppTest {
 
     @Test
     public void theSessionTimeoutPageSendsTheUserToLogin() {
-        client.shouldOverrideUrlLoading(page, "http://203.0.113.10/zdxApp/appAccess/access");
+        client.shouldOverrideUrlLoading(page, "http://127.0.0.1/zdxApp/appAccess/access");
         assertEquals(LoginActivity3.class.getName(), waitForStarted(activity).getComponent().getClassName());
         assertEquals(activity.getString(R.string.login_time_out), ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());
