@@ -2,7 +2,6 @@ package com.unicom.xiaozhi.controller.fragment;
 
 import android.content.Intent;
 import android.os.SystemClock;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -38,11 +37,7 @@ public class EasyRecommendFragmentTest extends AppTest {
     /** Opens the main screen and its easy-recommend tab, whose first showing starts the lazy load. */
     private void openTab() {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof EasyRecommendFragment) {
-                easy = (EasyRecommendFragment) fragment;
-            }
-        }
+        easy = fragmentOf(main, EasyRecommendFragment.class);
         runFor(600);
         main.findViewById(R.id.easy_recommend_btn).performClick();
         view = easy.getView();

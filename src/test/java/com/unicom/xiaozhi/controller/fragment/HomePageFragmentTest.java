@@ -1,7 +1,6 @@
 package com.unicom.xiaozhi.controller.fragment;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -47,11 +46,7 @@ public class HomePageFragmentTest extends AppTest {
     /** Opens the main screen and lets the home tab's lazy load (after 0.5 s) run. */
     private View openHome() {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof HomePageFragment) {
-                home = (HomePageFragment) fragment;
-            }
-        }
+        home = fragmentOf(main, HomePageFragment.class);
         runFor(600);
         return home.getView();
     }

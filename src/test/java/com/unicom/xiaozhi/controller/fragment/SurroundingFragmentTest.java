@@ -1,7 +1,6 @@
 package com.unicom.xiaozhi.controller.fragment;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.view.View;
 
 import com.amap.api.maps2d.CameraUpdateFactory;
@@ -37,11 +36,7 @@ public class SurroundingFragmentTest extends AppTest {
     /** Opens the main screen and its surroundings tab, whose first showing starts the lazy load. */
     private void openTab() {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof SurroundingFragment) {
-                around = (SurroundingFragment) fragment;
-            }
-        }
+        around = fragmentOf(main, SurroundingFragment.class);
         runFor(600);
         main.findViewById(R.id.surrounding_btn).performClick();
         view = around.getView();
