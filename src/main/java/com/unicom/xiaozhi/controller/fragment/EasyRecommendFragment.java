@@ -163,6 +163,9 @@ public class EasyRecommendFragment extends BaseFragment implements View.OnClickL
         if (noMoreData) {
             refreshLayout.finishRefreshLoadMore();
         } else {
+            if (!isLoadMore) {
+                currentPage = 1;
+            }
             this.easyProductType = easyProductType;
             this.pointSortType = pointSortType;
             this.priceSortType = priceSortType;

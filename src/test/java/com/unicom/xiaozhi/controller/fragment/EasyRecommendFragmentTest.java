@@ -122,6 +122,20 @@ public class EasyRecommendFragmentTest extends AppTest {
     }
 
     @Test
+    public void aNewSortStartsPagingAgainFromItsFirstPage() {
+        openTab();
+        firstName(10);
+        pullUp();
+        firstName(13);
+        // price ascending: 云盘空间包 (5) first, 平板电脑 (2299) last on page 2
+        view.findViewById(R.id.price_sort).performClick();
+        waitFor(() -> "云盘空间包".equals(easy.easyPushProducts.get(0).getProductName()));
+        firstName(10);
+        pullUp();
+        assertEquals("平板电脑", textOf(row(list, 13, 12), R.id.product_name));
+    }
+
+    @Test
     public void userListButtonOpensTheProductsUserList() {
         openTab();
         row(list, 10, 0).findViewById(R.id.check_user_menu).performClick();
