@@ -2,6 +2,7 @@ package com.unicom.xiaozhi.adapter;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.text.TextWatcher;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -67,11 +68,13 @@ public class HallPageTodayAdaper extends SimpleRecyclerViewAdapter<UploadedPicBe
 
         //链接
         EditText editText = (EditText) holder.getView(R.id.et_link_today);
-        // setText runs before the watcher is added, so filling the text does not write back into
-        // the bean.
+        // A recycled EditText drops the watcher of the row it showed before, and setText runs
+        // before the new watcher is added, so filling the text writes into no bean.
+        editText.removeTextChangedListener((TextWatcher) editText.getTag());
         editText.setText(t.getLink());
-        // Recycled EditTexts keep their earlier watchers, so one edit can update several beans.
-        editText.addTextChangedListener(new LinkTextWatcher(this, t));
+        LinkTextWatcher watcher = new LinkTextWatcher(this, t);
+        editText.setTag(watcher);
+        editText.addTextChangedListener(watcher);
     }
 
     /**

@@ -141,8 +141,10 @@ public class HallViewSettingTest extends AppTest {
     }
 
     private static View tile(Activity activity, int list, int position) {
+        RecyclerView recyclerView = (RecyclerView) activity.findViewById(list);
+        recyclerView.scrollToPosition(position);
         runFor(100);
-        return ((RecyclerView) activity.findViewById(list)).findViewHolderForAdapterPosition(position).itemView;
+        return recyclerView.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** The camera or the gallery hands back a picture, the crop screen crops it and hands it back. */
@@ -252,6 +254,38 @@ public class HallViewSettingTest extends AppTest {
             }
         });
         assertEquals("http://127.0.0.1/today", pictures.get(0).getLink());
+    }
+
+    @Test
+    public void afterADeleteAndAnAddEachTodayPictureUploadsWithItsOwnLink() throws Exception {
+        HallViewSettingActivity activity = open();
+        final List<UploadedPicBean> pictures = activity.todayActivityFragment.getUploadPicResponseDatas;
+        activity.findViewById(R.id.today_activity_tab).performClick();
+        capture(activity, R.id.rl_today, R.id.from_camera);
+        typeLink(activity, 0, "http://127.0.0.1/a");
+        capture(activity, R.id.add_pic_btn_today, R.id.from_gallery);
+        typeLink(activity, 1, "http://127.0.0.1/b");
+        tile(activity, R.id.rv_today_active, 0).findViewById(R.id.iv_delete_today).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.from_gallery).performClick();
+        capture(activity, R.id.add_pic_btn_today, R.id.from_camera);
+        assertEquals("", textOf(tile(activity, R.id.rv_today_active, 1), R.id.et_link_today));
+        typeLink(activity, 1, "http://127.0.0.1/c");
+
+        activity.findViewById(R.id.upload_pic_btn_today).performClick();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return pictures.size() == 2 && pictures.get(1).getImgPath().startsWith(server.baseUrl());
+            }
+        });
+        List<UploadedPicBean> uploaded = open().todayActivityFragment.getUploadPicResponseDatas;
+        waitForSize(uploaded, 2);
+        assertEquals("http://127.0.0.1/b", uploaded.get(0).getLink());
+        assertEquals("http://127.0.0.1/c", uploaded.get(1).getLink());
+    }
+
+    private static void typeLink(Activity activity, int position, String link) {
+        ((EditText) tile(activity, R.id.rv_today_active, position).findViewById(R.id.et_link_today)).setText(link);
     }
 
     @Test
