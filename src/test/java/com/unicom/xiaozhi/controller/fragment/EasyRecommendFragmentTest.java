@@ -15,8 +15,10 @@ import com.unicom.xiaozhi.controller.activity.WebViewActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -148,7 +150,8 @@ public class EasyRecommendFragmentTest extends AppTest {
     public void noDataShowsTheEmptyViewAndTheServersMessage() {
         server.reset(); // the server forgot the session
         openTab();
-        waitForToast("登录状态异常,请重新登录");
-        assertEquals(View.VISIBLE, view.findViewById(R.id.no_data).getVisibility());
+        // other tabs show the same toast, so wait for this tab's empty view first
+        waitFor(() -> view.findViewById(R.id.no_data).getVisibility() == View.VISIBLE);
+        assertTrue(ShadowToast.showedToast("登录状态异常,请重新登录"));
     }
 }
