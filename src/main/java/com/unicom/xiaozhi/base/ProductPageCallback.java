@@ -39,6 +39,7 @@ class ProductPageCallback extends GetFlowProductCallback {
     @Override
     public void onError(Call call, Exception e) {
         e.printStackTrace();
+        page.emptyView.setVisibility(View.VISIBLE);
     }
 
     public void handleResponse(GetFlowProductResponse response) {

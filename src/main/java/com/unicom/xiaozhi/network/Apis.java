@@ -52,7 +52,7 @@ public class Apis {
     //删除今日活动图片
     public static String DELETE_TODAY_PIC = IP + "deleteTodayImg";
     //上传今日图片
-    public static String UPLOAD_TODAY_PIC = IP + "deleteTodayImg";
+    public static String UPLOAD_TODAY_PIC = IP + "upload";
     //获取我的任务
     public static String MYTASK = IP + "getMyTaskIcon";
     //获取我的推荐任务

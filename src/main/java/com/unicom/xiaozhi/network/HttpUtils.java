@@ -645,30 +645,38 @@ public class HttpUtils<T> {
         // A null json object sends a POST with no body.
         if (json != null) {
             out = new DataOutputStream(conn.getOutputStream());
-            out.writeBytes(json.toString());
+            out.write(json.toString().getBytes("UTF-8"));
             out.flush();
             out.close();
         }
         // 还没有会话时，从Set-Cookie中保存会话
         if (getSessionid) {
-            // Throws NullPointerException if the response has no Set-Cookie header. If that header
-            // has no ';', indexOf returns -1 and substring throws.
+            // A response without Set-Cookie leaves the session unset; a cookie without ';' is
+            // kept whole.
             if (sessionId == null || "".equals(sessionId)) {
                 String cookieVal = conn.getHeaderField("Set-Cookie");
-                sessionId = cookieVal.substring(0, cookieVal.indexOf(";"));
+                if (cookieVal != null) {
+                    sessionId = cookieVal.split(";")[0];
+                }
             }
         }
         // Uses the platform default charset, and line breaks are dropped when the lines are
         // joined.
-        BufferedReader reader = new BufferedReader(new InputStreamReader(
-                conn.getInputStream()));
+        BufferedReader reader = null;
         String line;
         String response = "";
-        while (null != (line = reader.readLine())) {
-            response += line;
+        try {
+            reader = new BufferedReader(new InputStreamReader(
+                    conn.getInputStream()));
+            while (null != (line = reader.readLine())) {
+                response += line;
+            }
+        } finally {
+            if (reader != null) {
+                reader.close();
+            }
+            conn.disconnect();
         }
-        reader.close();
-        conn.disconnect();
         return response;
     }
 

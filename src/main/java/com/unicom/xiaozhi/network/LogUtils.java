@@ -2,7 +2,6 @@ package com.unicom.xiaozhi.network;
 
 import android.text.TextUtils;
 
-import com.unicom.xiaozhi.util.CrashHandler;
 import com.unicom.xiaozhi.util.DebugConfig;
 import com.unicom.xiaozhi.util.StorageUtils2;
 
@@ -18,7 +17,7 @@ import java.util.Date;
  * written unless DebugConfig.DEBUG is set.
  */
 public class LogUtils {
-    private static LogUtils mLogUtils = null;
+    private static volatile LogUtils mLogUtils = null;
     private String TAG = "LogUtils";
     private Boolean isDebug = DebugConfig.DEBUG;
     /**
@@ -36,13 +35,14 @@ public class LogUtils {
     }
 
     /**
-     * The null check sits outside the lock, and the lock is on CrashHandler.class, so two threads
-     * can each create an instance.
+     * The null check is repeated inside the lock, so two threads still get one instance.
      */
     public static LogUtils getInstance() {
         if (mLogUtils == null) {
-            synchronized (CrashHandler.class) {
-                mLogUtils = new LogUtils();
+            synchronized (LogUtils.class) {
+                if (mLogUtils == null) {
+                    mLogUtils = new LogUtils();
+                }
             }
         }
         return mLogUtils;
@@ -70,7 +70,7 @@ public class LogUtils {
     /**
      * 将log写入文件
      */
-    private void writeLogToFile(String text) {
+    private synchronized void writeLogToFile(String text) {
         if (TextUtils.isEmpty(mSaveFilePath)) {
             return;
         }
@@ -99,9 +99,16 @@ public class LogUtils {
             bw.write(needWrittenMessage);
             bw.newLine();
             bw.close();
-            fw.close();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            try {
+                if (fw != null) {
+                    fw.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 }

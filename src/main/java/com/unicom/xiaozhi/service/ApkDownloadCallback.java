@@ -30,7 +30,10 @@ class ApkDownloadCallback extends FileCallBack {
 
     @Override
     public void onError(Call call, Exception e) {
-
+        service.builder.setContentTitle("营业小智.apk 下载失败");
+        service.builder.setOngoing(false);
+        service.builder.setProgress(0, 0, false);
+        service.nm.notify(10, service.builder.build());
     }
 
     @Override

@@ -284,7 +284,7 @@ public class WOAppDownloadService extends Service {
                     int lenghtOfFile = conexion.getContentLength();
 
                     InputStream input = new BufferedInputStream(url.openStream(), 8192);
-                    String nameFile = aurl[0].substring(aurl[0].lastIndexOf("/") + 1, aurl[0].lastIndexOf("?"));
+                    String nameFile = Uri.parse(aurl[0]).getLastPathSegment();
                     OutputStream output = new FileOutputStream(new File(saveDir, nameFile));
 
                     byte data[] = new byte[1024];
@@ -302,6 +302,7 @@ public class WOAppDownloadService extends Service {
                     // closing streams
                     output.close();
                     input.close();
+                    return nameFile;
                 } catch (Exception e) {
                     Log.e("Error: ", e.getMessage());
                     if (progressView != null) {
@@ -330,8 +331,13 @@ public class WOAppDownloadService extends Service {
             }
         }
 
-        protected void onPostExecute(String unused) {
-            String nameFile = lastUrl.substring(lastUrl.lastIndexOf("/") + 1, lastUrl.lastIndexOf("?"));
+        protected void onPostExecute(String savedName) {
+            // A failed download returns null; doInBackground has already reported the failure.
+            if (savedName == null) {
+                downloading = false;
+                return;
+            }
+            String nameFile = Uri.parse(lastUrl).getLastPathSegment();
             File file = new File(saveDir, nameFile);
             Intent requestIntent = createInstallIntent(file);
             WOAppDownloadService.this.startActivity(requestIntent);

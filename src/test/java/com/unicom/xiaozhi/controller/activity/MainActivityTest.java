@@ -93,8 +93,8 @@ public class MainActivityTest extends AppTest {
         assertTrue(main.isFinishing());
     }
 
-    @Test
-    public void newerServerVersionIsOfferedAndItsDownloadIsInstalled() {
+    /** The server offers version 2.0 and the clerk accepts it; returns the service downloading it. */
+    private UpdateService acceptUpdate() {
         server.setVersion("2", "2.0");
         // The device: storage mounted with room, and binding reaches the real UpdateService.
         Application app = RuntimeEnvironment.getApplication();
@@ -112,6 +112,13 @@ public class MainActivityTest extends AppTest {
 
         dialog.findViewById(R.id.tv_btn_dialog_update).performClick();
         assertFalse(dialog.isShowing());
+        return service;
+    }
+
+    @Test
+    public void newerServerVersionIsOfferedAndItsDownloadIsInstalled() {
+        Application app = RuntimeEnvironment.getApplication();
+        UpdateService service = acceptUpdate();
         waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent install = shadowOf(app).getNextStartedActivity();
         File apk = new File(Environment.getExternalStorageDirectory(), "Download/APK/营业小智.apk");
@@ -122,6 +129,23 @@ public class MainActivityTest extends AppTest {
         assertTrue(shadowOf(service).isStoppedBySelf());
         Notification note = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(10);
         assertEquals("营业小智.apk 下载完成", note.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+    }
+
+    @Test
+    public void aFailedDownloadSaysSoInItsNotification() throws Exception {
+        // a file where the download folder should be: the download cannot be written
+        File folder = new File(Environment.getExternalStorageDirectory(), "Download/APK");
+        folder.getParentFile().mkdirs();
+        assertTrue(folder.createNewFile());
+        try {
+            acceptUpdate();
+            NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+            waitFor(() -> "营业小智.apk 下载失败".equals(String.valueOf(
+                    shadowOf(manager).getNotification(10).extras.getCharSequence(Notification.EXTRA_TITLE))));
+            assertEquals(0, shadowOf(manager).getNotification(10).flags & Notification.FLAG_ONGOING_EVENT);
+        } finally {
+            folder.delete();
+        }
     }
 
     @Test
