@@ -826,7 +826,7 @@ public class StubServer {
         return ok(obj("JsonObj", array(out)));
     }
 
-    /** Sets isOnline "1" exactly for the listed hotsaleIds among the session hall's products. */
+    /** Sets isOnline "1" exactly for the listed hotsaleIds among the session hall's products; rel counts the products updated. */
     private JsonObject surePutAway(JsonObject req) {
         JsonObject acc = account(req);
         if (acc == null) {
@@ -836,13 +836,13 @@ public class StubServer {
         if (ids == null) {
             return envelope("1", "参数错误", obj("JsonObj", obj("rel", 0, "res", "0")));
         }
-        int online = 0;
+        int updated = 0;
         for (JsonObject p : filter(list("shelfProducts"), "busihallNumber", hallOf(acc))) {
             boolean on = ids.contains(str(p, "hotsaleId"));
             p.addProperty("isOnline", on ? "1" : "0");
-            online += on ? 1 : 0;
+            updated++;
         }
-        return ok(obj("JsonObj", obj("rel", online, "res", "1")));
+        return ok(obj("JsonObj", obj("rel", updated, "res", "1")));
     }
 
     // ------------------------------------------------------------------ surrounding tab

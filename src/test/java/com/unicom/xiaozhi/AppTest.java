@@ -1,6 +1,7 @@
 package com.unicom.xiaozhi;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -15,11 +16,13 @@ import com.tencent.smtt.sdk.QbSdk;
 import com.unicom.xiaozhi.network.NetBean.AccountData;
 import com.unicom.xiaozhi.util.PrefKeys;
 import com.unicom.xiaozhi.util.PreferenceHelper;
+import com.unicom.xiaozhi.view.LoadingDialog;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
@@ -119,6 +122,16 @@ public abstract class AppTest {
             }
         }
         throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** Whether a loading dialog is still up. */
+    protected static boolean loadingDialogShowing() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof LoadingDialog && dialog.isShowing()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     protected static String textOf(Activity activity, int id) {

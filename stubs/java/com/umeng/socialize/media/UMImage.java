@@ -9,12 +9,17 @@ import android.content.Context;
 import android.graphics.Bitmap;
 
 /**
- * An image to share, here held only as the given bitmap.
+ * An image to share, here held only as the given bitmap or picture address.
  */
 public class UMImage {
-    private final Bitmap bitmap;
+    private Bitmap bitmap;
+    private String url;
 
     public UMImage(Context context, Bitmap bitmap) {
         this.bitmap = bitmap;
+    }
+
+    public UMImage(Context context, String url) {
+        this.url = url;
     }
 }

@@ -55,10 +55,10 @@ public abstract class CanBackBaseActivity extends BaseActivity implements View.O
 
     @Override
     public void onClick(View v) {
-        // Only the back frame finishes the screen; the arrow image has this listener too but its
-        // id has no case, so tapping it does nothing here.
+        // The back frame and the arrow image inside it both finish the screen.
         switch (v.getId()){
             case R.id.fl_back_canback_activity:
+            case R.id.iv_back_canback_activity:
                 finish();
                 break;
         }

@@ -95,6 +95,7 @@ public class ImageActivity extends CanBackBaseActivity {
         try {
             FileInputStream fis = new FileInputStream(url);
             bitmap = BitmapFactory.decodeStream(fis);  ///把流转化为Bitmap图片
+            fis.close();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -42,6 +42,7 @@ class MyRecommendCallback extends MyTaskCallback{
     @Override
     public void onAfter() {
         super.onAfter();
+        activity.dismissLoadingDialog();
     }
 
 

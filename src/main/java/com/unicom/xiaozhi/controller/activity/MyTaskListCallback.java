@@ -40,6 +40,7 @@ class MyTaskListCallback extends com.unicom.xiaozhi.network.callback.MyTaskCallb
     @Override
     public void onAfter() {
         super.onAfter();
+        activity.dismissLoadingDialog();
     }
 
 

@@ -69,10 +69,10 @@ public class ProductDetailActivity extends BaseActivity {
     }
 
     private void initView() {
-        // The second setSoftInputMode call replaces this one, so only ADJUST_PAN stays in effect
-        // and the hidden-state flag is lost.
+        // The second setSoftInputMode call replaces this one, so it carries both the hidden state
+        // and ADJUST_PAN.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
-        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         // The layout must be set before ButterKnife.bind, because binding looks up every @BindView
         // id and fails on any that is missing.
         setContentView(R.layout.activity_product_flow_detail);

@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.widget.Toast;
 
@@ -218,7 +219,8 @@ public class ShareActivity extends BaseActivity implements Thread.UncaughtExcept
      */
     private void initShare() {
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher);
-        mImage = new UMImage(ShareActivity.this, bitmap);
+        // The given or parsed picture is shared; without one, the launcher icon.
+        mImage = TextUtils.isEmpty(mPic) ? new UMImage(ShareActivity.this, bitmap) : new UMImage(ShareActivity.this, mPic);
 
         // These are static Config fields of the share library, so the editor flag and progress
         // dialog apply to every later share in the process.

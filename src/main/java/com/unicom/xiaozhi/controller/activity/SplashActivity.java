@@ -67,6 +67,8 @@ public class SplashActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(developmentCode)) {
                     //自动登录
                     login(developmentCode);
+                } else {
+                    jumpToLoginActivity();
                 }
             } else {
                 //未登录(没有账号，或者账号丢失),跳转登录页
@@ -74,6 +76,8 @@ public class SplashActivity extends BaseActivity {
             }
         } catch (Exception e) {
             LogUtils.error(TAG, e.toString());
+            // 账号数据损坏，跳转登录页
+            jumpToLoginActivity();
         }
     }
 

@@ -16,6 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Calendar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** J18 this month's commission, J19 a chosen month's commission. */
 public class CommissionActivityTest extends AppTest {
@@ -49,6 +50,14 @@ public class CommissionActivityTest extends AppTest {
         assertEquals(time, textOf(activity, R.id.tv_time_commission_activity));
         activity.findViewById(R.id.tv_btn_select_commission_activity).performClick();
         waitFor(() -> textOf(activity, R.id.tv_check_commission_activity).equals(time + "佣金: ¥40.0"));
+    }
+
+    @Test
+    public void theBackArrowClosesTheScreen() {
+        loginAs("10001");
+        CommissionActivity activity = open();
+        activity.findViewById(R.id.iv_back_canback_activity).performClick();
+        assertTrue(activity.isFinishing());
     }
 
     @Test

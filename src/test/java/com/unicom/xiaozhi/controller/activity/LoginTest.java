@@ -65,6 +65,15 @@ public class LoginTest extends AppTest {
     }
 
     @Test
+    public void launchWithSavedAccountWithoutANumberOrUnreadableOpensLogin() {
+        prefs().put(PrefKeys.ACCOUNT_DATA, new Gson().toJson(new AccountData()));
+        assertEquals(LoginActivity3.class.getName(), launchSplash().getComponent().getClassName());
+
+        prefs().put(PrefKeys.ACCOUNT_DATA, "{broken");
+        assertEquals(LoginActivity3.class.getName(), launchSplash().getComponent().getClassName());
+    }
+
+    @Test
     public void startScreenEndsInTheSameChoice() {
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
         runFor(3500);

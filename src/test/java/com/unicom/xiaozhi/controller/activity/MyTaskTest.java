@@ -5,16 +5,19 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.unicom.xiaozhi.AppTest;
+import com.unicom.xiaozhi.MyApplication;
 import com.unicom.xiaozhi.R;
 import com.unicom.xiaozhi.controller.activity.HallViewSetting.HallViewSettingActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -60,6 +63,21 @@ public class MyTaskTest extends AppTest {
         row(list, 3, 2).findViewById(R.id.rl_item_mytask_activity).performClick();
         waitForToast("很抱歉,您无权限访问");
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void aRefusedListShowsTheServersMessageAndClosesTheLoadingDialog() {
+        MyApplication.getInstance().setSessionId("lost");
+        Robolectric.buildActivity(MyTaskActivity.class).setup();
+        waitForToast("登录状态异常,请重新登录");
+        runFor(100);
+        assertFalse(loadingDialogShowing());
+
+        ShadowToast.reset();
+        Robolectric.buildActivity(MyRecommendActivity.class).setup();
+        waitForToast("登录状态异常,请重新登录");
+        runFor(100);
+        assertFalse(loadingDialogShowing());
     }
 
     @Test

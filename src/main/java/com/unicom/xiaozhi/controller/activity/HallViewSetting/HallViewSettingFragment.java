@@ -72,6 +72,9 @@ public class HallViewSettingFragment extends BaseHallViewSettingFragment impleme
         // twice before the first response.
         showLoadingDialog();
         View view = inflater.inflate(R.layout.fragment_hall_view_setting, container, false);
+        if (savedInstanceState != null) {
+            cameraPhotoName = savedInstanceState.getString("cameraPhotoName");
+        }
         gridView = (RecyclerView) view.findViewById(R.id.gridview_pic);
         addBtn = (ImageView) view.findViewById(R.id.add_pic_btn);
         uploadPic = (TextView) view.findViewById(R.id.upload_pic_btn);
@@ -120,6 +123,7 @@ public class HallViewSettingFragment extends BaseHallViewSettingFragment impleme
             httpUtils.postByContent(Apis.GET_UPLOADED_PIC, body, new UploadedPicsCallback(this));
         } catch (Exception e) {
             LogUtils.log(TAG, e.toString());
+            dismissLoadingDialog();
         }
     }
 
@@ -181,6 +185,7 @@ public class HallViewSettingFragment extends BaseHallViewSettingFragment impleme
             httpUtils.uploadFile(Apis.UPLOAD_PIC, "img", uploadedPicBean.getImgPath(), new PicUploadCallback(this, uploadedPicBean));
         } catch (Exception e) {
             LogUtils.log(TAG, e.toString());
+            dismissLoadingDialog();
         }
     }
 
@@ -276,6 +281,13 @@ public class HallViewSettingFragment extends BaseHallViewSettingFragment impleme
         startActivityForResult(intent, REQUEST_CAMERA);
     }
 
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // Kept across a recreation while the camera app is in front.
+        outState.putString("cameraPhotoName", cameraPhotoName);
+    }
+
     final void formGallerya() {
         Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         startActivityForResult(intent, REQUEST_ALBUM);
@@ -289,8 +301,8 @@ public class HallViewSettingFragment extends BaseHallViewSettingFragment impleme
         if (resultCode != Activity.RESULT_CANCELED) {
             switch (requestCode) {
                 case REQUEST_CAMERA://打开相机返回的结果
-                    // Depends on cameraPhotoName set in formCamera; if the fragment was recreated
-                    // meanwhile, the name is null.
+                    // Depends on cameraPhotoName set in formCamera, kept in the saved state if the
+                    // fragment was recreated meanwhile.
                     File outputImage = new File(StorageUtils2.getOrCreateDir("hallPhoto") + cameraPhotoName);
                     Intent intent = ImageCropActivity.createIntent(getActivity(), outputImage.getAbsolutePath(), null, getCropAreaStr(), false);
                     startActivityForResult(intent, REQUEST_CAMERA_ADD);
@@ -303,13 +315,16 @@ public class HallViewSettingFragment extends BaseHallViewSettingFragment impleme
                         String[] filePathColumns = {MediaStore.Images.Media.DATA};
                         Cursor c = getActivity().getContentResolver().query(uri, filePathColumns, null, null, null);
                         // Reads the first row only; the DATA column gives a file path that the
-                        // crop screen takes as input.
-                        c.moveToFirst();
-                        int columnIndex = c.getColumnIndex(filePathColumns[0]);
-                        albumPhotoPath = c.getString(columnIndex);
-                        c.close();
-                        Intent i = ImageCropActivity.createIntent(getActivity(), albumPhotoPath, null, getCropAreaStr(), false);
-                        startActivityForResult(i, REQUEST_ALBUM_ADD);
+                        // crop screen takes as input. No row or no such column picks nothing.
+                        int columnIndex = c == null ? -1 : c.getColumnIndex(filePathColumns[0]);
+                        if (columnIndex >= 0 && c.moveToFirst()) {
+                            albumPhotoPath = c.getString(columnIndex);
+                            Intent i = ImageCropActivity.createIntent(getActivity(), albumPhotoPath, null, getCropAreaStr(), false);
+                            startActivityForResult(i, REQUEST_ALBUM_ADD);
+                        }
+                        if (c != null) {
+                            c.close();
+                        }
 
                     }
                     break;

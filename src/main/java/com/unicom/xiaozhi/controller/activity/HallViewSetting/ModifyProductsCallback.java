@@ -53,10 +53,10 @@ class ModifyProductsCallback extends ModifyGroundingProductsCallback {
                 return;
             }
             String res = response.getData().getJsonObj().getRes();
-            if ("1" == res && response.getData().getJsonObj().getRel() > 0) {
+            // Shown only when the server reports the change applied.
+            if ("1".equals(res) && response.getData().getJsonObj().getRel() > 0) {
+                Toast.makeText(fragment.getActivity(), "操作成功！", Toast.LENGTH_SHORT).show();
             }
-            // Shown for every response that gets past the checks above.
-            Toast.makeText(fragment.getActivity(), "操作成功！", Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
             LogUtils.log(fragment.TAG, e.toString());
         }

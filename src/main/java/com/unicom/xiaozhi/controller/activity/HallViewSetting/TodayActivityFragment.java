@@ -49,6 +49,9 @@ public class TodayActivityFragment extends BaseHallViewSettingFragment implement
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_today_activity, container, false);
+        if (savedInstanceState != null) {
+            cameraPhotoName = savedInstanceState.getString("cameraPhotoName");
+        }
         relativeLayout = (RelativeLayout) view.findViewById(R.id.rl_today);
         addBtn = (ImageView) view.findViewById(R.id.add_pic_btn_today);
         tvUpload = (TextView) view.findViewById(R.id.upload_pic_btn_today);
@@ -231,6 +234,13 @@ public class TodayActivityFragment extends BaseHallViewSettingFragment implement
         startActivityForResult(cameraIntent, REQUEST_CAMERA);
 
     }
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // Kept across a recreation while the camera app is in front.
+        outState.putString("cameraPhotoName", cameraPhotoName);
+    }
+
     final void formGallerya() {
         Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         startActivityForResult(intent, REQUEST_ALBUM);
@@ -268,11 +278,15 @@ public class TodayActivityFragment extends BaseHallViewSettingFragment implement
                     // Turns the content URI from the gallery into a file path through the DATA
                     // column, because the crop screen takes a path.
                     Cursor c = getActivity().getContentResolver().query(selectedImage, filePathColumns, null, null, null);
-                    c.moveToFirst();
-                    int columnIndex = c.getColumnIndex(filePathColumns[0]);
-                    albumPhotoPath = c.getString(columnIndex);
-                    c.close();
-                    startActivityForResult(ImageCropActivity.createIntent(getActivity(), albumPhotoPath, null, getCropAreaStr(), false), REQUEST_ALBUM_ADD);
+                    // No row or no such column picks nothing.
+                    int columnIndex = c == null ? -1 : c.getColumnIndex(filePathColumns[0]);
+                    if (columnIndex >= 0 && c.moveToFirst()) {
+                        albumPhotoPath = c.getString(columnIndex);
+                        startActivityForResult(ImageCropActivity.createIntent(getActivity(), albumPhotoPath, null, getCropAreaStr(), false), REQUEST_ALBUM_ADD);
+                    }
+                    if (c != null) {
+                        c.close();
+                    }
                 }
                 break;
             // After cropping, the result file becomes a new local (non-"http") entry, so the next

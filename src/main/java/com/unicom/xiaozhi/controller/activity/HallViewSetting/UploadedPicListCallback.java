@@ -26,12 +26,13 @@ class UploadedPicListCallback extends GetUploadedPicCallback {
 
     public void onError(Call call, Exception exception) {
         LogUtils.e("HTTP", exception.getMessage());
+        fragment.dismissLoadingDialog();
     }
 
     /**
      * Replaces the fragment's list and the adapter contents with the server's image list, so
-     * earlier entries never survive a refresh. The loading dialog is dismissed only on success;
-     * onError just logs.
+     * earlier entries never survive a refresh. The loading dialog is dismissed here and in
+     * onError.
      */
     public void showUploadedPics(GetUploadedPicResponse getUploadedPicResponse) {
         fragment.getUploadPicResponseDatas.clear();

@@ -29,6 +29,7 @@ class UploadedPicsCallback extends GetUploadedPicCallback {
     @Override
     public void onError(Call call, Exception e) {
         LogUtils.log("HTTP", e.getMessage());
+        fragment.dismissLoadingDialog();
     }
 
     public void showUploadedPics(GetUploadedPicResponse getUploadedPicResponse) {
@@ -40,7 +41,7 @@ class UploadedPicsCallback extends GetUploadedPicCallback {
         fragment.adaper.clear();
         fragment.adaper.addData(imgs);
         fragment.adaper.notifyDataSetChanged();
-        // This dismisses the loading dialog only on success; onError just logs.
+        // onError dismisses the loading dialog too.
         fragment.dismissLoadingDialog();
     }
 }

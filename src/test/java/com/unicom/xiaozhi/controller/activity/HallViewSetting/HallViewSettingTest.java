@@ -21,6 +21,7 @@ import com.unicom.xiaozhi.AppTest;
 import com.unicom.xiaozhi.MyApplication;
 import com.unicom.xiaozhi.R;
 import com.unicom.xiaozhi.controller.activity.ImageCropActivity;
+import com.unicom.xiaozhi.network.Apis;
 import com.unicom.xiaozhi.network.NetBean.UploadedPicBean;
 import com.unicom.xiaozhi.view.GroundingProductGroupView;
 
@@ -28,6 +29,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -65,7 +67,9 @@ public class HallViewSettingTest extends AppTest {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
-            cursor.addRow(new Object[]{picture.getAbsolutePath()});
+            if (picture != null) {
+                cursor.addRow(new Object[]{picture.getAbsolutePath()});
+            }
             return cursor;
         }
 
@@ -203,6 +207,48 @@ public class HallViewSettingTest extends AppTest {
         byte[] uploaded = new OkHttpClient().newCall(new Request.Builder().url(pictures.get(0).getImgPath()).build())
                 .execute().body().bytes();
         assertEquals(cropped.length(), uploaded.length);
+    }
+
+    @Test
+    public void aCameraPhotoTakenWhileTheScreenIsRecreatedGoesToTheCropScreen() {
+        ActivityController<HallViewSettingActivity> controller = Robolectric.buildActivity(HallViewSettingActivity.class).setup();
+        runFor(300);
+        controller.get().findViewById(R.id.pic_container).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.from_camera).performClick();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(controller.get()).getNextStartedActivity().getAction());
+
+        controller.recreate();
+        fragmentOf(controller.get(), HallViewSettingFragment.class).onActivityResult(101, Activity.RESULT_OK, null);
+        Intent crop = shadowOf(controller.get()).getNextStartedActivity();
+        assertTrue(crop.getStringExtra("image_path").matches(".*hallPhoto\\d+\\.jpg"));
+    }
+
+    @Test
+    public void aGalleryPickWithoutAFilePathPicksNothing() {
+        HallViewSettingActivity activity = open();
+        Media.picture = null;
+        int[][] buttons = {{R.id.hall_view_tab, R.id.pic_container}, {R.id.today_activity_tab, R.id.rl_today}};
+        for (int[] button : buttons) {
+            activity.findViewById(button[0]).performClick();
+            activity.findViewById(button[1]).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.from_gallery).performClick();
+            Intent gallery = shadowOf(activity).getNextStartedActivity();
+            shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK,
+                    new Intent().setData(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1")));
+            assertNull(shadowOf(activity).getNextStartedActivity());
+        }
+    }
+
+    @Test
+    public void aFailedPictureListClosesTheLoadingDialog() {
+        String address = Apis.GET_UPLOADED_PIC;
+        Apis.GET_UPLOADED_PIC = "http://127.0.0.1:9/app/getImg";
+        try {
+            Robolectric.buildActivity(HallViewSettingActivity.class).setup();
+            waitFor(() -> !loadingDialogShowing());
+        } finally {
+            Apis.GET_UPLOADED_PIC = address;
+        }
     }
 
     @Test
@@ -364,6 +410,21 @@ public class HallViewSettingTest extends AppTest {
         assertEquals("0", terminals.getProducts().get(0).getIsOnline());
         assertEquals("1", terminals.getProducts().get(1).getIsOnline());
         assertEquals("1", terminals.getProducts().get(2).getIsOnline());
+    }
+
+    @Test
+    public void afterTheScreenIsRecreatedTheShelfIsStillSaved() {
+        ActivityController<HallViewSettingActivity> controller = Robolectric.buildActivity(HallViewSettingActivity.class).setup();
+        runFor(300);
+        controller.recreate();
+        HallViewSettingActivity activity = controller.get();
+        activity.findViewById(R.id.grounding_product_tab).performClick();
+        RecyclerView list = (RecyclerView) expand(activity, 0, 3).findViewById(R.id.product_list);
+        runFor(100);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.check_box).performClick();
+        activity.findViewById(R.id.ensure_btn).performClick();
+        waitForToast("操作成功！");
+        assertEquals("0", expand(open(), 0, 3).getProducts().get(0).getIsOnline());
     }
 
     private static GroundingProductGroupView expand(Activity activity, int group, final int products) {
