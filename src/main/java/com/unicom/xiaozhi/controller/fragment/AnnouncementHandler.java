@@ -41,6 +41,7 @@ class AnnouncementHandler extends AnnounceCallback {
     @Override
     public void onAfter() {
         super.onAfter();
+        homeFragment.dismissLoadingDialog();
     }
 
     @Override

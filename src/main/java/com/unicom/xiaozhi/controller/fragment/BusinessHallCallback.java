@@ -43,6 +43,7 @@ class BusinessHallCallback extends BusinessHallMsgCallback {
     @Override
     public void onAfter() {
         super.onAfter();
+        surroundingFragment.dismissLoadingDialog();
     }
 
     @Override

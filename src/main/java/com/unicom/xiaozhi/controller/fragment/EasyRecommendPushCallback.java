@@ -33,7 +33,10 @@ class EasyRecommendPushCallback extends EasyPushCallback {
 
     @Override
     public void onError(Call call, Exception e) {
-
+        // The failed page is asked for again on the next load-more.
+        if (isLoadMore) {
+            fragment.currentPage--;
+        }
     }
 
     @Override

@@ -117,8 +117,10 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
         }
 
         // Registered here and unregistered in onDestroy, so events can still arrive while no view
-        // exists.
-        EventBus.getDefault().register(this);
+        // exists; a recreated view finds it registered already.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         return view;
     }
@@ -213,6 +215,10 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
             case R.id.rl_flow_tab:
                 Intent intentFlow = new Intent(getActivity(),FlowProductActivity.class);
                 getActivity().startActivity(intentFlow);
+                break;
+            // The announcement button opens the same list as the first function shortcut.
+            case R.id.btn_announmce_home_fragment:
+                new HomePageEntranceClickListener(this).onItemClick(v, 0);
                 break;
         }
     }

@@ -38,6 +38,7 @@ class HomePageProductsCallback2 extends HomePageProductsCallback {
     @Override
     public void onAfter() {
         super.onAfter();
+        fragment.dismissLoadingDialog();
     }
 
     @Override
@@ -49,16 +50,16 @@ class HomePageProductsCallback2 extends HomePageProductsCallback {
         try {
             if (response != null && response.getResultCode().equals(AppConfig.primaryState)) {
                 fragment.products.clear();
-                // The loading dialog closes only on success; onAfter does not close it.
                 fragment.dismissLoadingDialog();
                 if (response.getData() != null) {
                     fragment.products.addAll(response.getData().getProductArr());
                     fragment.homePageProductsListAdapter.notifyDataSetChanged();
                 }
             } else {
-                // Reached with a null response too, so that throws NullPointerException; the
-                // exception is logged and the empty check below is skipped.
-                Toast.makeText(fragment.getActivity(), response.getResultMsg(), Toast.LENGTH_SHORT).show();
+                // A null response shows no message but still reaches the empty check below.
+                if (response != null) {
+                    Toast.makeText(fragment.getActivity(), response.getResultMsg(), Toast.LENGTH_SHORT).show();
+                }
             }
 
             if (fragment.products.size() == 0) {

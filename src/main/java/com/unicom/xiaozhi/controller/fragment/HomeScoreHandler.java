@@ -34,6 +34,7 @@ class HomeScoreHandler extends HomeScoreCallback {
     @Override
     public void onAfter() {
         super.onAfter();
+        homeFragment.dismissLoadingDialog();
     }
 
     @Override

@@ -72,9 +72,9 @@ public class SurroundingFragment extends BaseFragment implements View.OnClickLis
         mapView.onCreate(savedInstanceState);
 
         try {
-            // aMap is only fetched once; a failure here is logged and leaves aMap null, so
-            // addBaseStationMakers would then throw.
-            if (aMap == null) {
+            // aMap is fetched again for each new MapView; a failure here is logged and leaves aMap
+            // null, so addBaseStationMakers would then throw.
+            if (aMap != mapView.getMap()) {
                 aMap = mapView.getMap();
                 aMap.getUiSettings().setZoomControlsEnabled(false);
                 aMap.getUiSettings().setAllGesturesEnabled(true);
@@ -213,9 +213,8 @@ public class SurroundingFragment extends BaseFragment implements View.OnClickLis
     private void jumpToWebActivity(String recommendCode, int index) {
         LogUtils.e(TAG, reCommendArr.size() + "-------------------进入----------------------");
 
-        // Fewer than two entries with index 1 requested throws IndexOutOfBoundsException; a null
-        // entry does nothing, with no toast.
-        if (reCommendArr.size() > 0) {
+        // An index past the entries shows no_data; a null entry does nothing, with no toast.
+        if (reCommendArr.size() > index) {
             ReCommend recommend = reCommendArr.get(index);
             if (recommend != null) {
                 // Only hasRight == 1 opens the page; the entry's type must also equal the

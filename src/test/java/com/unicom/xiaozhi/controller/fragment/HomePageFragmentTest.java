@@ -14,6 +14,7 @@ import com.unicom.xiaozhi.controller.activity.MainActivity;
 import com.unicom.xiaozhi.controller.activity.MyTaskActivity;
 import com.unicom.xiaozhi.controller.activity.SplashActivity;
 import com.unicom.xiaozhi.controller.activity.WebViewActivity;
+import com.unicom.xiaozhi.network.Apis;
 import com.unicom.xiaozhi.util.PrefKeys;
 import com.unicom.xiaozhi.util.PreferenceHelper;
 
@@ -116,6 +117,11 @@ public class HomePageFragmentTest extends AppTest {
         assertEquals(1000, announcements.requestCode);
         assertEquals(3, ((List<?>) announcements.intent.getSerializableExtra("announceArr")).size());
         assertEquals(server.baseUrl() + "page/complaint", announcements.intent.getStringExtra("url"));
+        view.findViewById(R.id.btn_announmce_home_fragment).performClick();
+        announcements = shadowOf(main).getNextStartedActivityForResult();
+        shadowOf(main).clearNextStartedActivities();
+        assertEquals(ConsigneeActivity.class.getName(), announcements.intent.getComponent().getClassName());
+        assertEquals(3, ((List<?>) announcements.intent.getSerializableExtra("announceArr")).size());
 
         for (int position = 1; position <= 2; position++) {
             item(functions, 5, position).performClick();
@@ -154,5 +160,20 @@ public class HomePageFragmentTest extends AppTest {
         final View view = openHome();
         waitForToast("登录状态异常,请重新登录");
         waitFor(() -> view.findViewById(R.id.tv_no_data).getVisibility() == View.VISIBLE);
+        waitFor(() -> !loadingDialogShowing());
+    }
+
+    @Test
+    public void failedRequestsCloseTheLoadingDialog() {
+        String products = Apis.GET_HOME_PRODUCT, score = Apis.SCORE, announcements = Apis.GET_ANNOUMCEMENT;
+        Apis.GET_HOME_PRODUCT = Apis.SCORE = Apis.GET_ANNOUMCEMENT = "http://127.0.0.1:9/";
+        try {
+            openHome();
+            waitFor(() -> !loadingDialogShowing());
+        } finally {
+            Apis.GET_HOME_PRODUCT = products;
+            Apis.SCORE = score;
+            Apis.GET_ANNOUMCEMENT = announcements;
+        }
     }
 }

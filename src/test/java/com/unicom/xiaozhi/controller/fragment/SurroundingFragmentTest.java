@@ -16,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,6 +80,14 @@ public class SurroundingFragmentTest extends AppTest {
     }
 
     @Test
+    public void aRefusedHallRequestClosesTheLoadingDialog() {
+        server.reset(); // the server has forgotten the login
+        openTab();
+        runFor(1000);
+        assertFalse(loadingDialogShowing());
+    }
+
+    @Test
     public void recommendButtonsOpenTheirPagesOnlyWithRightAndMatchingType() {
         openTab();
         assertEquals(main.getString(R.string.no_data), click(R.id.recommend_worker));
@@ -90,6 +99,9 @@ public class SurroundingFragmentTest extends AppTest {
         assertEquals(server.baseUrl() + "page/around/work", web.getStringExtra("webview_url"));
         view.findViewById(R.id.recommend_life).performClick();
         assertEquals(server.baseUrl() + "page/around/live", waitForStarted(main).getStringExtra("webview_url"));
+        // a reply with the work entry alone: the life button finds no entry
+        around.reCommendArr.remove(1);
+        assertEquals(main.getString(R.string.no_data), click(R.id.recommend_life));
 
         // 西单's entries: [0] live with right, [1] work without
         loginAs("10002");
