@@ -56,19 +56,21 @@ public class AppDownloadListener implements DownloadListener {
     public void onDownloadStart(String _url, String userAgent, String contentDisposition, String mimeType, long contentLength) {
         // Downloads only go ahead when external storage is mounted.
         if (StorageUtils2.isExternalMounted()) {
-            this.url = _url;
             fileName = StorageUtils2.getOrCreateDir("file");
 
             // The first download binds the service and starts in onServiceConnected; later ones
             // reuse the bound service.
             if (connection == null) {
+                this.url = _url;
                 this.fileSize = contentLength;
                 connection = new DownloadServiceConnection();
                 Intent intent = new Intent(context, WOAppDownloadService.class);
                 context.bindService(intent, connection, Context.BIND_AUTO_CREATE);
             } else {
-                // A request that arrives while a download is running is dropped, not queued.
-                if (!downloadService.isDownloading()) {
+                // A request that arrives while the service is still connecting or a download is
+                // running is dropped, not queued.
+                if (downloadService != null && !downloadService.isDownloading()) {
+                    this.url = _url;
                     this.fileSize = contentLength;
                     if (downloadType != 0) {
                         downloadService.startDownload(fileName, url, contentLength, downloadType);
@@ -86,11 +88,13 @@ public class AppDownloadListener implements DownloadListener {
     }
 
     /**
-     * Stops the download and unbinds; does nothing unless the service has already connected.
+     * Stops the download, if the service has connected, and unbinds.
      */
     public void release() {
-        if (downloadService != null && connection != null) {
-            downloadService.cancelDownload();
+        if (connection != null) {
+            if (downloadService != null) {
+                downloadService.cancelDownload();
+            }
             context.unbindService(connection);
             downloadService = null;
             connection = null;

@@ -48,7 +48,7 @@ public class CustomWebViewClient extends WebViewClient {
 
     /**
      * This constructor leaves progressBar, errorLayout and callback null; onPageFinished and
-     * onReceivedError then throw on those fields.
+     * onReceivedError then leave the views as they are.
      */
     public CustomWebViewClient(Context context, WebView webView) {
         this.context = context;
@@ -156,6 +156,9 @@ public class CustomWebViewClient extends WebViewClient {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        if (progressBar == null || errorLayout == null) {
+            return;
+        }
         if (true == pageLoaded) {
             // Shows the web view again after an earlier error hid it.
             if (webView.getVisibility() == View.INVISIBLE) {
@@ -178,7 +181,9 @@ public class CustomWebViewClient extends WebViewClient {
     public void onReceivedError(WebView view, int i, String s, String s1) {
         super.onReceivedError(view, i, s, s1);
         /*显示错误页面**/
-        errorLayout.setVisibility(View.VISIBLE);
+        if (errorLayout != null) {
+            errorLayout.setVisibility(View.VISIBLE);
+        }
         pageLoaded = false;
         LogUtils.error("", "receive error: error code=" + i + ",description:" + s);
     }

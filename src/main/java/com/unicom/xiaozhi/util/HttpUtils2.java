@@ -50,9 +50,10 @@ public class HttpUtils2 {
      */
     public static void cancelRequests(Context context,
                                       boolean mayInterruptIfRunning) {
-        // Throws a NullPointerException if no request has been sent yet. Always interrupts,
-        // whatever mayInterruptIfRunning says, and ignores context.
-        lastRequestHandle.cancel(true);
+        // Does nothing if no request has been sent yet, and ignores context.
+        if (lastRequestHandle != null) {
+            lastRequestHandle.cancel(mayInterruptIfRunning);
+        }
     }
 
     /**

@@ -24,7 +24,7 @@ import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 
 /**
  * 网络图片加载工具
@@ -253,15 +253,15 @@ public class ImageLoadUtils {
         FileInputStream fis;
         try {
             fis = new FileInputStream(path);
-            // The stream is never closed here.
             BufferedInputStream bis = new BufferedInputStream(fis);
 
             BitmapFactory.Options option = new BitmapFactory.Options();
             // Decodes at 1/4 width and height, which is 1/16 of the pixels.
             option.inSampleSize = 4;
             Bitmap bitmap = BitmapFactory.decodeStream(bis, null, option);
+            bis.close();
             imageView.setImageBitmap(bitmap);
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
 

@@ -39,10 +39,9 @@ public class LoadingDialogHelper {
 	}
 
 	/**
-	 * It is private and nothing here calls it, so callers of this class cannot dismiss the dialog
-	 * through it.
+	 * Callers dismiss the dialog through this once the work is done.
 	 */
-	private void dismissDialog() {
+	public void dismissDialog() {
 		if (this.dialog != null) {
 			if (this.dialog.isShowing()) {
 				this.dialog.dismiss();

@@ -125,7 +125,8 @@ public class StorageUtils2 {
         String extSDCard = Environment.getExternalStorageDirectory()
                 .getAbsolutePath();
         int i = 0;
-        while (i < names.length) {
+        // An unreadable /mnt lists nothing.
+        while (names != null && i < names.length) {
             if (("/mnt/" + names[i]).equals(extSDCard)) {
                 i = i + 1;
                 continue;
