@@ -53,7 +53,7 @@ public class HallPageSettingAdaper extends SimpleRecyclerViewAdapter<UploadedPic
     protected void convert(BaseRecyclerViewHolder holder, final UploadedPicBean t, int position) {
         ImageView iv = holder.getImageView(R.id.iv_item_picture);
         String imgPath = t.getImgPath();
-        if (imgPath.startsWith("http://")) {
+        if (imgPath.startsWith("http")) {
 
             ImageLoadUtils.displayImage(imgPath, iv);
         } else {

@@ -26,6 +26,7 @@ public class DownloadNotification {
 	//对下载进度更新的描述，文件过大，直接更新byte容易造成类型的无法识别
 	private int maxProgress;
 	private int currentProgress;
+	private long maxSize;
 	private int unit = 1;
 	/**
 	 * Zero means the fixed id 100 is used for notify and cancel.
@@ -61,6 +62,7 @@ public class DownloadNotification {
 		
 		// Both values scaled with the unit chosen from the maximum, keeping them within int range
 		// for the progress bar.
+		maxSize = maxSizeValue;
 		maxProgress =  toUnit(maxSizeValue);
 		currentProgress = toUnit(currentSizeValue);
 		
@@ -131,9 +133,9 @@ public class DownloadNotification {
 					false);
 			show();
 		}
-		// Completion fires only with a listener set; without one, completed stays false and
-		// updates continue.
-		if (maxProgress== currentProgress) {
+		// Completion fires once, when every byte is in, and only with a listener set; without
+		// one, completed stays false and updates continue.
+		if (!completed && currentSizeValue >= maxSize) {
 			// 进度完成
 			if (listener != null) {
 				completed = true;

@@ -29,9 +29,11 @@ public abstract class GenericListAdapter<K> extends BaseAdapter {
 
     public void setItems(List<K> items) {
         if (items != null) {
-            // Clears the old list before replacing it, so a caller passing the same list ends up
-            // with an empty adapter. A null argument is ignored.
-            this.items.clear();
+            // Clears the old list before replacing it, unless it is the same list or none. A null
+            // argument is ignored.
+            if (this.items != null && this.items != items) {
+                this.items.clear();
+            }
             this.items = items;
             notifyDataSetChanged();
         }

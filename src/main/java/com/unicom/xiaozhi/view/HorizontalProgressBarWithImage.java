@@ -107,12 +107,12 @@ public class HorizontalProgressBarWithImage extends ProgressBar {
         if (type  != STATE_START ) {
         	showImage = false;
         	spacing = 0;
-        }else {
+        } else if (reachedHeight > 0) {
             int height = progressImage.getHeight();
             int width = progressImage.getWidth();
             // Both scale factors use reachedHeight, so the marker becomes a reachedHeight square;
             // e.g. a 40x20 image with reachedHeight 10 becomes 10x10. With the default height of
-            // 0, the scale is zero.
+            // 0, the image keeps its size.
             float scaleHeight = ((float) reachedHeight) / height;
             float scaleWidth = ((float) reachedHeight) / width;
             // 创建操作图片用的矩阵对象
@@ -210,14 +210,13 @@ public class HorizontalProgressBarWithImage extends ProgressBar {
 		}
 
 		/**
-		 * Posts values 1, 1+step, ... up to value. The final post can fall short of value when the
-		 * step does not divide evenly, because the counter > value clamp can never trigger inside
-		 * the loop.
+		 * Posts values 1, 1+step, ... up to value. When the step does not divide evenly, the
+		 * counter > value clamp makes the final post value itself.
 		 */
 		@Override
 		public void run() {
 			int counter = 1;
-			while (counter <= value) {
+			while (counter < value + rollStep) {
 				try {
 					Thread.sleep(rollDelay);
 				} catch (InterruptedException e) {

@@ -143,7 +143,8 @@ public class ZoomImageView extends ImageView implements ScaleGestureDetector.OnS
             matrix.postScale(scaleFactor, scaleFactor, detector.getFocusX(), detector.getFocusY());
             centerImage();
             setImageMatrix(matrix);
-            return false;
+            // Consumed, so the detector measures the next factor from this step.
+            return true;
         }
         return false;
     }

@@ -8,6 +8,7 @@ import android.os.Parcel;
 import android.os.SystemClock;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.InputDevice;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -224,6 +225,33 @@ public class ConsigneeTest extends AppTest {
         }
         runFor(1000);
         assertEquals(fitted * 3, scale(image.imageView), 0.001f);
+
+        // two fingers spread from 480 to 576 px apart once the pinch has begun: 1.2 times more
+        t = SystemClock.uptimeMillis();
+        pinch(image.imageView, t, t, MotionEvent.ACTION_DOWN, 0);
+        pinch(image.imageView, t, t + 10, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 400);
+        float[] spans = {480, 500, 520, 540, 576};
+        for (int i = 0; i < spans.length; i++) {
+            pinch(image.imageView, t, t + 20 + 10 * i, MotionEvent.ACTION_MOVE, spans[i]);
+        }
+        assertEquals(fitted * 3.6f, scale(image.imageView), fitted * 0.01f);
+    }
+
+    /** A touch event of one finger (span 0) or of two fingers the span apart on a line. */
+    private static void pinch(ImageView view, long down, long time, int action, float span) {
+        int count = span == 0 ? 1 : 2;
+        MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[count];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[count];
+        for (int i = 0; i < count; i++) {
+            properties[i] = new MotionEvent.PointerProperties();
+            properties[i].id = i;
+            properties[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = 300 + (i == 0 ? -200 : span - 200);
+            coords[i].y = 300;
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(down, time, action, count, properties, coords,
+                0, 0, 1, 1, 0, 0, InputDevice.SOURCE_TOUCHSCREEN, 0));
     }
 
     private static float scale(ImageView imageView) {

@@ -13,6 +13,7 @@ import android.os.Looper;
 import com.unicom.xiaozhi.AppTest;
 import com.unicom.xiaozhi.service.WOAppDownloadService;
 import com.unicom.xiaozhi.util.StorageUtils2;
+import com.unicom.xiaozhi.view.DownloadNotification;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,6 +31,7 @@ import okhttp3.Request;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,12 +80,37 @@ public class WebDownloadTest extends AppTest {
     }
 
     @Test
-    public void fileOver90MbIsSavedAndOpensInstaller() throws Exception {
-        offer(url, 91L * 1024 * 1024);
-        waitForToast("下载成功");
-        assertArrayEquals(file, saved());
-        Intent install = shadowOf(app).getNextStartedActivity();
-        assertEquals(Uri.fromFile(new File(StorageUtils2.getOrCreateDir("file"), "update-1.apk")), install.getData());
+    public void fileOver90MbIsSavedAndOpensInstallerUnlessItFails() throws Exception {
+        // with and without a query
+        for (String address : new String[]{url, server.baseUrl() + "files/update-1.apk"}) {
+            ShadowToast.reset();
+            offer(address, 91L * 1024 * 1024);
+            waitForToast("下载成功");
+            assertArrayEquals(file, saved());
+            Intent install = shadowOf(app).getNextStartedActivity();
+            assertEquals(Uri.fromFile(new File(StorageUtils2.getOrCreateDir("file"), "update-1.apk")), install.getData());
+        }
+
+        ShadowToast.reset();
+        offer(server.baseUrl() + "files/missing.apk", 91L * 1024 * 1024);
+        waitForToast("下载失败");
+        runFor(300);
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertFalse(ShadowToast.showedToast("下载成功"));
+    }
+
+    @Test
+    public void theNotificationCompletesOnceWhenTheLastByteIsIn() {
+        DownloadNotification notification = new DownloadNotification(app);
+        notification.setProgressInfo(2500 * 1024, 0, "有1个文件正在下载中");
+        final int[] completions = {0};
+        notification.setOnCompleteListener(() -> completions[0]++);
+        // the last whole MB of 2.44 MB is in, the rest is not
+        notification.updateProgress(2048 * 1024 + 10);
+        assertEquals(0, completions[0]);
+        notification.updateProgress(2500 * 1024);
+        notification.updateProgress(2500 * 1024);
+        assertEquals(1, completions[0]);
     }
 
     @Test
@@ -94,6 +121,8 @@ public class WebDownloadTest extends AppTest {
 
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         offer(url, file.length);
+        // offered again before the service has connected
+        offer(server.baseUrl() + "files/update-9.apk?from=page", 100);
         while (!service.isDownloading()) {
             shadowOf(Looper.getMainLooper()).runOneTask();
         }
