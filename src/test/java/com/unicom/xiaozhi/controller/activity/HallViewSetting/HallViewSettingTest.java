@@ -290,7 +290,7 @@ public class HallViewSettingTest extends AppTest {
 
         activity.findViewById(R.id.upload_pic_btn_today).performClick();
         waitForToast("图片或链接不能为空");
-        ((EditText) tile(activity, R.id.rv_today_active, 0).findViewById(R.id.et_link_today)).setText("http://127.0.0.1/today");
+        typeLink(activity, 0, "http://127.0.0.1/today");
         activity.findViewById(R.id.upload_pic_btn_today).performClick();
         waitForToast("上传成功");
         waitFor(new Callable<Boolean>() {
