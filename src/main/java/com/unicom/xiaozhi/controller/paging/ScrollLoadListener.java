@@ -9,10 +9,10 @@ import android.widget.Toast;
  * more, so one scroll into the bottom is not enough.
  */
 class ScrollLoadListener implements AbsListView.OnScrollListener {
-    final PagingController outer;
+    final PagingController controller;
 
     ScrollLoadListener(PagingController controller) {
-        this.outer = controller;
+        this.controller = controller;
     }
 
     @Override
@@ -26,36 +26,36 @@ class ScrollLoadListener implements AbsListView.OnScrollListener {
                 int y = location[1];//当前scrollView停止后，最后一个item距离屏幕顶部距离
                 // The first stop at the bottom only records position and offset. The return skips
                 // the reset below, so the second stop can compare against them.
-                if (view.getLastVisiblePosition() != outer.lastPosition && outer.lastChildTop != y) {
+                if (view.getLastVisiblePosition() != controller.lastPosition && controller.lastChildTop != y) {
 
-                    outer.lastPosition = view.getLastVisiblePosition();
-                    outer.lastChildTop = y;
+                    controller.lastPosition = view.getLastVisiblePosition();
+                    controller.lastChildTop = y;
                     return;
-                } else if (!outer.loadingMore && view.getLastVisiblePosition() == outer.lastPosition && outer.lastChildTop == y) {
+                } else if (!controller.loadingMore && view.getLastVisiblePosition() == controller.lastPosition && controller.lastChildTop == y) {
                     //开始加载更多
-                    outer.loadingMore = true;
+                    controller.loadingMore = true;
 
-                    outer.loadMoreView.setVisibility(View.VISIBLE);
+                    controller.loadMoreView.setVisibility(View.VISIBLE);
 
                     // With no page metadata yet, the loading flag stays set and the footer stays
                     // visible.
-                    if (outer.page != null) {
-                        if (outer.pageIndex < outer.page.getTotalPage()) {
-                            outer.pageIndex++;
-                            outer.loadProducts(outer.productType, outer.pageSize, outer.pageIndex,outer.sessionId);
+                    if (controller.page != null) {
+                        if (controller.pageIndex < controller.page.getTotalPage()) {
+                            controller.pageIndex++;
+                            controller.loadProducts(controller.productType, controller.pageSize, controller.pageIndex,controller.sessionId);
                         } else {
-                            Toast.makeText(outer.context, "没有更多数据了", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(controller.context, "没有更多数据了", Toast.LENGTH_SHORT).show();
 
-                            outer.loadMoreView.setVisibility(View.GONE);
-                            outer.loadingMore = false;
+                            controller.loadMoreView.setVisibility(View.GONE);
+                            controller.loadingMore = false;
                         }
                     }
                 }
             }
             // Any idle stop that does not arm a load clears the recorded position, so the next
             // bottom stop starts over.
-            outer.lastPosition = 0;
-            outer.lastChildTop = 0;
+            controller.lastPosition = 0;
+            controller.lastChildTop = 0;
 
         }
     }
