@@ -28,8 +28,7 @@ class AnnouncementHandler extends AnnounceCallback {
 
     @Override
     public void onResponse(Object response) {
-        AnnounmceResponse announceResponse = (AnnounmceResponse) response;
-        handleAnnouncements(announceResponse);
+        handleAnnouncements((AnnounmceResponse) response);
     }
 
     @Override

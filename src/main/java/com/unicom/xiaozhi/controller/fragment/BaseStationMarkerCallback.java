@@ -21,8 +21,7 @@ class BaseStationMarkerCallback extends BaseStationCallback {
 
     @Override
     public void onResponse(Object response) {
-        BaseStationResponse baseStationResponse = (BaseStationResponse) response;
-        handleBaseStations(baseStationResponse);
+        handleBaseStations((BaseStationResponse) response);
     }
 
     @Override

@@ -30,8 +30,7 @@ class BusinessHallCallback extends BusinessHallMsgCallback {
 
     @Override
     public void onResponse(Object response) {
-        BusinessHallMsgResponse msgResponse = (BusinessHallMsgResponse) response;
-        handleBusinessHallMsg(msgResponse);
+        handleBusinessHallMsg((BusinessHallMsgResponse) response);
     }
 
     @Override

@@ -21,8 +21,7 @@ class HomeScoreHandler extends HomeScoreCallback {
 
     @Override
     public void onResponse(Object response) {
-        HomeScoreResponse scoreResponse = (HomeScoreResponse) response;
-        showScore(scoreResponse);
+        showScore((HomeScoreResponse) response);
     }
 
     @Override
