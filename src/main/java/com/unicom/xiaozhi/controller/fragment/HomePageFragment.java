@@ -270,7 +270,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
         try {
             JsonObject params = new JsonObject();
             params.addProperty("sessionId", MyApplication.getInstance().getSessionId());
-            mHttpUtils.postByContent(Apis.GET_FUNCTION_ENTRANCE_MSG, params.toString(), new HomePageFunctionEntranceCallback2(this));
+            mHttpUtils.postByContent(Apis.GET_FUNCTION_ENTRANCE_MSG, params.toString(), new HomePageFunctionEntranceResponseCallback(this));
         } catch (Exception e) {
             LogUtils.log(TAG, e.toString());
         }
@@ -288,7 +288,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
         params.addProperty("sessionId", MyApplication.getInstance().getSessionId());
         params.addProperty("productType",productType);
         try {
-            mHttpUtils.postByContent(Apis.GET_HOME_PRODUCT,params.toString(), new HomePageProductsCallback2(this));
+            mHttpUtils.postByContent(Apis.GET_HOME_PRODUCT,params.toString(), new HomePageProductsResponseCallback(this));
         }catch (Exception e){
             LogUtils.log(TAG,e.toString());
         }

@@ -11,11 +11,11 @@ import okhttp3.Call;
  * 功能入口api调用
  */
 
-class HomePageFunctionEntranceCallback2 extends HomePageFunctionEntranceCallback {
+class HomePageFunctionEntranceResponseCallback extends HomePageFunctionEntranceCallback {
 
     HomePageFragment fragment;
 
-    HomePageFunctionEntranceCallback2(HomePageFragment fragment) {
+    HomePageFunctionEntranceResponseCallback(HomePageFragment fragment) {
         this.fragment = fragment;
     }
 

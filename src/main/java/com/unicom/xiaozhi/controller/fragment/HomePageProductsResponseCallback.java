@@ -16,11 +16,11 @@ import okhttp3.Request;
  * 产品list获取api调用
  */
 
-class HomePageProductsCallback2 extends HomePageProductsCallback {
+class HomePageProductsResponseCallback extends HomePageProductsCallback {
 
     HomePageFragment fragment;
 
-    HomePageProductsCallback2(HomePageFragment fragment) {
+    HomePageProductsResponseCallback(HomePageFragment fragment) {
         this.fragment = fragment;
     }
 
