@@ -317,7 +317,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
         params.addProperty("busihallNumber",MyApplication.getInstance().getAccountData().getChannelCode());
         params.addProperty("phone",MyApplication.getInstance().getAccountData().getServNumber());
         try {
-            mHttpUtils.postByContent(Apis.SCORE,params.toString(),new HomeScoreHandler(this));
+            mHttpUtils.postByContent(Apis.SCORE,params.toString(),new HomePageScoreCallback(this));
         }catch (Exception e){
             LogUtils.log(TAG,e.toString());
         }
@@ -341,7 +341,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
         params.addProperty("sessionId",MyApplication.getInstance().getSessionId());
         params.addProperty("developmentCode",MyApplication.getInstance().getAccountData().getDevelopmentCode());
         try {
-            mHttpUtils.postByContent(Apis.GET_ANNOUMCEMENT,params.toString(),new AnnouncementHandler(this));
+            mHttpUtils.postByContent(Apis.GET_ANNOUMCEMENT,params.toString(),new HomePageAnnouncementCallback(this));
         }catch (Exception e){
             LogUtils.log(TAG,e.toString());
         }

@@ -18,10 +18,10 @@ import okhttp3.Request;
 /**
  * 首页获取公告的回调
  */
-class AnnouncementHandler extends AnnounceCallback {
+class HomePageAnnouncementCallback extends AnnounceCallback {
     final HomePageFragment homeFragment;
 
-    AnnouncementHandler(HomePageFragment fragment) {
+    HomePageAnnouncementCallback(HomePageFragment fragment) {
         super();
         this.homeFragment = fragment;
     }

@@ -11,10 +11,10 @@ import okhttp3.Request;
 /**
  * 首页获取积分信息回调处理
  */
-class HomeScoreHandler extends HomeScoreCallback {
+class HomePageScoreCallback extends HomeScoreCallback {
     final HomePageFragment homeFragment;
 
-    HomeScoreHandler(HomePageFragment fragment) {
+    HomePageScoreCallback(HomePageFragment fragment) {
         super();
         this.homeFragment = fragment;
     }
