@@ -150,15 +150,15 @@ public class GroupPurchaseFragment extends BaseFragment implements View.OnClickL
      * Called from the task adapter's button. The share text and logo are not sent in the request;
      * they are handed to the callback for use once the share URL comes back.
      */
-    public void getShareUrl(String grouponId,String grouponTaskId,String title,String sentence,String shareLogo){
+    public void getShareUrl(String grouponTaskId,String grouponId,String title,String sentence,String shareLogo){
         try {
             JsonObject params = new JsonObject();
             params.addProperty("sessionId",MyApplication.getInstance().getSessionId());
             // This reads the account from MyApplication, not the field parsed above. A null result
             // throws here, and the catch below only logs it.
             params.addProperty("jobNumber",MyApplication.getInstance().getAccountData().getDevelopmentCode());
-            params.addProperty("grouponTaskId",grouponId);
-            params.addProperty("grouponId",grouponTaskId);
+            params.addProperty("grouponTaskId",grouponTaskId);
+            params.addProperty("grouponId",grouponId);
             mHttpUtils.postByContent(Apis.GET_SHARE_URL,params.toString(),new GroupPurchaseShareUrlCallback(this,title,sentence,shareLogo));
         }catch (Exception e){
             LogUtils.log(TAG,e.toString());
@@ -179,15 +179,15 @@ public class GroupPurchaseFragment extends BaseFragment implements View.OnClickL
     /**
      * 跳转到分享界面
      * @param title 标题
-     * @param sentence 分享的链接
-     * @param shareType 分享的文字
+     * @param url 分享的链接
+     * @param shareSentence 分享的文字
      * @param shareLogo 分享的图标
      */
-    final void openShareView(String title,String sentence,String shareType,String shareLogo){
+    final void openShareView(String title,String url,String shareSentence,String shareLogo){
         Intent intent = new Intent(getActivity(),ShareActivity.class);
         intent.putExtra("title",title);
-        intent.putExtra("url",sentence);
-        intent.putExtra("shareSentence",shareType);
+        intent.putExtra("url",url);
+        intent.putExtra("shareSentence",shareSentence);
         // Tells ShareActivity that the "url" extra holds a link to share.
         intent.putExtra("isUrl", true);
         intent.putExtra("shareLogo",shareLogo);
