@@ -3,7 +3,6 @@ package com.unicom.xiaozhi.controller.fragment;
 import android.view.View;
 
 import com.unicom.xiaozhi.adapter.recyclerview.BaseAdapter;
-import com.unicom.xiaozhi.bean.Account;
 
 /**
  * EasyRecommendFragment 产品分类项点击
@@ -18,13 +17,13 @@ class EasyRecommendTypeClickListener implements BaseAdapter.OnItemClickListener 
 
     @Override
     public void onItemClick(View view, int position) {
-        ((Account) fragment.productTypes.get(fragment.currentTypePosition)).setSelected(false);
-        fragment.productType.setText(((Account) fragment.productTypes.get(position)).getName());
-        ((Account) fragment.productTypes.get(position)).setSelected(true);
+        fragment.productTypes.get(fragment.currentTypePosition).setSelected(false);
+        fragment.productType.setText(fragment.productTypes.get(position).getName());
+        fragment.productTypes.get(position).setSelected(true);
         fragment.currentTypePosition = position;
         fragment.easyPushProductTypesAdapter.notifyDataSetChanged();
         fragment.easyProductTypeList.setVisibility(View.GONE);
         // Page "1" with isLoadMore false, so the list is replaced by the new type's first page.
-        fragment.getEasyPushData(((Account) fragment.productTypes.get(fragment.currentTypePosition)).getValue(), fragment.pointSortType, fragment.priceSortType, "", "1", false);
+        fragment.getEasyPushData(fragment.productTypes.get(fragment.currentTypePosition).getValue(), fragment.pointSortType, fragment.priceSortType, "", "1", false);
     }
 }
