@@ -115,11 +115,11 @@ public class EasyRecommendFragment extends BaseFragment implements View.OnClickL
             productTypes = new ArrayList<>();
 
             for (int i = 0; i < easyProductTypes.length; i++) {
-                Account obj = new Account(easyProductTypes[i], easyProductTypesValue[i]);
+                Account typeItem = new Account(easyProductTypes[i], easyProductTypesValue[i]);
                 if (i == 0) {
-                    obj.setSelected(true);
+                    typeItem.setSelected(true);
                 }
-                productTypes.add(obj);
+                productTypes.add(typeItem);
             }
 
             easyPushProductTypesAdapter = new EasyPushProductTypesAdapter(getActivity(), R.layout.easy_product_type_item, productTypes);
