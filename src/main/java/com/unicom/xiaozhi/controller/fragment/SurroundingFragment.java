@@ -85,7 +85,7 @@ public class SurroundingFragment extends BaseFragment implements View.OnClickLis
 
 
         // Created per view, so each inflation gets a client tagged with this fragment's TAG.
-        mHttpUtils = new com.unicom.xiaozhi.network.HttpUtils(TAG);
+        mHttpUtils = new HttpUtils(TAG);
         return parent;
     }
 
