@@ -57,16 +57,16 @@ public class SurroundingFragment extends BaseFragment implements View.OnClickLis
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        View parent = inflater.inflate(R.layout.fragment_surrounding, container, false);
+        View view = inflater.inflate(R.layout.fragment_surrounding, container, false);
 
-        refrashBtn = (ImageView) parent.findViewById(R.id.refresh_btn);
-        address = (TextView) parent.findViewById(R.id.address);
-        surroundingCount = (TextView) parent.findViewById(R.id.surrounding_count);
-        recommendWorkerBtn = (TextView) parent.findViewById(R.id.recommend_worker);
-        workerCount = (TextView) parent.findViewById(R.id.worker_count);
-        recommendLifeBtn = (TextView) parent.findViewById(R.id.recommend_life);
-        lifeCount = (TextView) parent.findViewById(R.id.life_count);
-        mapView = (MapView) parent.findViewById(R.id.map);
+        refrashBtn = (ImageView) view.findViewById(R.id.refresh_btn);
+        address = (TextView) view.findViewById(R.id.address);
+        surroundingCount = (TextView) view.findViewById(R.id.surrounding_count);
+        recommendWorkerBtn = (TextView) view.findViewById(R.id.recommend_worker);
+        workerCount = (TextView) view.findViewById(R.id.worker_count);
+        recommendLifeBtn = (TextView) view.findViewById(R.id.recommend_life);
+        lifeCount = (TextView) view.findViewById(R.id.life_count);
+        mapView = (MapView) view.findViewById(R.id.map);
         // MapView must get onCreate with the saved state before getMap is called, or the map has
         // no state to restore into.
         mapView.onCreate(savedInstanceState);
@@ -86,7 +86,7 @@ public class SurroundingFragment extends BaseFragment implements View.OnClickLis
 
         // Created per view, so each inflation gets a client tagged with this fragment's TAG.
         mHttpUtils = new HttpUtils(TAG);
-        return parent;
+        return view;
     }
 
 
