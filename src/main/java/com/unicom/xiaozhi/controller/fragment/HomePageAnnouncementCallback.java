@@ -55,7 +55,7 @@ class HomePageAnnouncementCallback extends AnnounceCallback {
                     homeFragment.annoumceDatas.clear();
                     AnnoumceData data = response.getData();
                     if (data != null) {
-                        homeFragment.url = data.getComplaintUrl();
+                        homeFragment.complaintUrl = data.getComplaintUrl();
                         List<AnnoumceBean> datas = data.getAnnounceArr();
                         if (datas != null && datas.size() > 0) {
                             homeFragment.annoumceDatas.addAll(datas);

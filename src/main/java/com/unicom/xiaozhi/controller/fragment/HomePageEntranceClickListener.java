@@ -40,7 +40,7 @@ class HomePageEntranceClickListener implements BaseAdapter.OnItemClickListener {
                         // The list is cast to Serializable, so it must be a serializable list type
                         // or a ClassCastException is caught and logged.
                         bundle.putSerializable("announceArr", (Serializable) fragment.annoumceDatas);
-                        bundle.putString("url", fragment.url);
+                        bundle.putString("url", fragment.complaintUrl);
                         intent.putExtras(bundle);
                         // Started from the activity, so request code 1000 comes back to the
                         // activity's onActivityResult, not the fragment's.

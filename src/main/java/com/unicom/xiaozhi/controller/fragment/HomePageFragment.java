@@ -69,7 +69,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
     String scoreJumpUrl = "";
     List<AnnoumceBean> annoumceDatas = new ArrayList<>();
     boolean isSendToConsignee = false;
-    String url;
+    String complaintUrl;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
