@@ -56,8 +56,8 @@ class HomePageEntranceClickListener implements BaseAdapter.OnItemClickListener {
                         break;
 
                     case 3:
-                        Intent intent1 = new Intent(fragment.getActivity(), MyTaskActivity.class);
-                        fragment.getActivity().startActivity(intent1);
+                        Intent myTaskIntent = new Intent(fragment.getActivity(), MyTaskActivity.class);
+                        fragment.getActivity().startActivity(myTaskIntent);
                         break;
                 }
             } else {
