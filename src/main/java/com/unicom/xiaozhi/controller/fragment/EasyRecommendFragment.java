@@ -136,8 +136,7 @@ public class EasyRecommendFragment extends BaseFragment implements View.OnClickL
     private void initList() {
         easyPushProductListAdapter = new EasyPushProductListAdapter(getActivity(),
                 R.layout.easy_push_product_list_item_layout, easyPushProducts);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
-        easyPushList.setLayoutManager(linearLayoutManager);
+        easyPushList.setLayoutManager(new LinearLayoutManager(getActivity()));
         easyPushList.setAdapter(easyPushProductListAdapter);
         easyPushProductListAdapter
                 .setOnItemClickListener(new EasyRecommendNoOpClickListener(this));

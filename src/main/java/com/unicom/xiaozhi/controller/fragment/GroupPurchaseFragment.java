@@ -80,13 +80,11 @@ public class GroupPurchaseFragment extends BaseFragment implements View.OnClickL
     private void initList(){
         groupPurchaseTaskAdapter = new GroupPurchaseTaskAdapter(getActivity(),R.layout.group_purchase_task_item_layout,groupTasks);
         groupPurchaseTaskAdapter.setSponBtnOnClickListener(new GroupPurchaseTaskClickListener(this));
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        groupPurchaseTaskList.setLayoutManager(layoutManager);
+        groupPurchaseTaskList.setLayoutManager(new LinearLayoutManager(getActivity()));
         groupPurchaseTaskList.setAdapter(groupPurchaseTaskAdapter);
         mySponsorListAdapter = new MySponsorListAdapter(getActivity(),R.layout.my_sponsor_list_item,sponsorTasks);
         mySponsorListAdapter.setTransmitBtnOnclickListener(new GroupPurchaseSponsorClickListener(this));
-        LinearLayoutManager manager = new LinearLayoutManager(getActivity());
-        mySponsorList.setLayoutManager(manager);
+        mySponsorList.setLayoutManager(new LinearLayoutManager(getActivity()));
         mySponsorList.setAdapter(mySponsorListAdapter);
     }
 

@@ -158,17 +158,14 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
     private void initList() {
         homePageFunctionListAdapter = new HomePageFunctionListAdapter(getActivity(), R.layout.function_entrance_item, functionEntrances);
         // The function entrances are laid out four per row.
-        GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 4);
-        functionList.setLayoutManager(layoutManager);
+        functionList.setLayoutManager(new GridLayoutManager(getActivity(), 4));
         functionList.setAdapter(homePageFunctionListAdapter);
         homePageFunctionListAdapter.setOnItemClickListener(new HomePageEntranceClickListener(this));
 
         homePageProductsListAdapter = new HomePageProductsListAdapter(getActivity(), R.layout.product_list_item, products);
         // Products are laid out two per row, with a divider decoration of 10 between cells.
-        GridLayoutManager manager = new GridLayoutManager(getActivity(), 2);
-        productsList.setLayoutManager(manager);
-        DividerGridItemDecoration decoration = new DividerGridItemDecoration(getActivity(),10);
-        productsList.addItemDecoration(decoration);
+        productsList.setLayoutManager(new GridLayoutManager(getActivity(), 2));
+        productsList.addItemDecoration(new DividerGridItemDecoration(getActivity(),10));
         productsList.setAdapter(homePageProductsListAdapter);
 
 
