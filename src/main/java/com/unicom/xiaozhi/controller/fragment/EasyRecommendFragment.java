@@ -90,8 +90,7 @@ public class EasyRecommendFragment extends BaseFragment implements View.OnClickL
                     "user_info");
             String accountDataStr = (String) sharedPreferencesUtils.get(
                     "account_data", "");
-            Gson accountDataGson = new Gson();
-            accountData = accountDataGson.fromJson(accountDataStr, AccountData.class);
+            accountData = new Gson().fromJson(accountDataStr, AccountData.class);
         } catch (Exception e) {
             LogUtils.e(TAG, e.toString());
         }

@@ -64,8 +64,7 @@ public class GroupPurchaseFragment extends BaseFragment implements View.OnClickL
         // An empty string makes Gson return null, so accountData stays null when nothing is
         // stored. Both list requests then do nothing.
         String accountInfo  = (String) sharedPreferencesUtils.get("account_data","");
-        Gson gson = new Gson();
-        accountData = gson.fromJson(accountInfo, AccountData.class);
+        accountData = new Gson().fromJson(accountInfo, AccountData.class);
 
         // Runs after onCreateView, so the image views listeners are attached to are already bound.
         initListener();

@@ -110,8 +110,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
             mHttpUtils = new HttpUtils(TAG);
             sharedPreferencesUtils = new PreferenceHelper(getActivity(), "user_info");
             String accountInfo = (String) sharedPreferencesUtils.get("account_data", "");
-            Gson gson = new Gson();
-            accountData = gson.fromJson(accountInfo, AccountData.class);
+            accountData = new Gson().fromJson(accountInfo, AccountData.class);
         } catch (Exception e) {
             LogUtils.log(TAG, e.toString());
         }
