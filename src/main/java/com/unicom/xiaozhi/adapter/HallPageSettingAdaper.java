@@ -62,7 +62,7 @@ public class HallPageSettingAdaper extends SimpleRecyclerViewAdapter<UploadedPic
 
         //图片删除按钮
         ImageView iv_delete = holder.getImageView(R.id.iv_delete_picture);
-        iv_delete.setOnClickListener(new HallPageSettingPreviewListener(this, t));
+        iv_delete.setOnClickListener(new HallPageSettingDeleteButtonListener(this, t));
     }
 
     /**

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 /**
- * Closes the preview dialog and leaves the picture unchanged.
+ * Closes the delete dialog and leaves the picture unchanged.
  */
 class HallPageSettingCancelListener implements View.OnClickListener {
     final HallPageSettingAdaper adapter;

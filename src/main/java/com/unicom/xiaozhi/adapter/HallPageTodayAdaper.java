@@ -64,7 +64,7 @@ public class HallPageTodayAdaper extends SimpleRecyclerViewAdapter<UploadedPicBe
 
         //图片删除按钮
         ImageView iv_delete = holder.getImageView(R.id.iv_delete_today);
-        iv_delete.setOnClickListener(new HallPageTodayPreviewListener(this, t));
+        iv_delete.setOnClickListener(new HallPageTodayDeleteButtonListener(this, t));
 
         //链接
         EditText editText = (EditText) holder.getView(R.id.et_link_today);

@@ -6,7 +6,7 @@ import android.view.View;
 import com.unicom.xiaozhi.network.NetBean.UploadedPicBean;
 
 /**
- * Confirms deleting the previewed picture.
+ * Confirms deleting the picture.
  */
 class HallPageTodayConfirmListener implements View.OnClickListener {
     final HallPageTodayAdaper adapter;

@@ -5,13 +5,13 @@ import android.view.View;
 import com.unicom.xiaozhi.network.NetBean.UploadedPicBean;
 
 /**
- * Shows the preview dialog for the tapped picture.
+ * Asks whether to delete the tapped picture.
  */
-class HallPageSettingPreviewListener implements View.OnClickListener {
-    final HallPageSettingAdaper adapter;
+class HallPageTodayDeleteButtonListener implements View.OnClickListener {
+    final HallPageTodayAdaper adapter;
     final UploadedPicBean bean;
 
-    HallPageSettingPreviewListener(HallPageSettingAdaper adapter, UploadedPicBean bean) {
+    HallPageTodayDeleteButtonListener(HallPageTodayAdaper adapter, UploadedPicBean bean) {
         this.adapter = adapter;
         this.bean = bean;
     }

@@ -5,13 +5,13 @@ import android.view.View;
 import com.unicom.xiaozhi.network.NetBean.UploadedPicBean;
 
 /**
- * Shows the preview dialog for the tapped picture.
+ * Asks whether to delete the tapped picture.
  */
-class HallPageTodayPreviewListener implements View.OnClickListener {
-    final HallPageTodayAdaper adapter;
+class HallPageSettingDeleteButtonListener implements View.OnClickListener {
+    final HallPageSettingAdaper adapter;
     final UploadedPicBean bean;
 
-    HallPageTodayPreviewListener(HallPageTodayAdaper adapter, UploadedPicBean bean) {
+    HallPageSettingDeleteButtonListener(HallPageSettingAdaper adapter, UploadedPicBean bean) {
         this.adapter = adapter;
         this.bean = bean;
     }
