@@ -94,8 +94,8 @@ public class HallPageSettingAdaper extends SimpleRecyclerViewAdapter<UploadedPic
      * turned into the prompt, and the gallery button becomes "delete".
      */
     final void showDialog(final UploadedPicBean uploadedPicBean) {
-        final Dialog dialog = new Dialog((HallViewSettingActivity) context, R.style.my_dialog);
-        View view = LayoutInflater.from((HallViewSettingActivity) context)
+        final Dialog dialog = new Dialog(context, R.style.my_dialog);
+        View view = LayoutInflater.from(context)
                 .inflate(R.layout.view_photoselect, null);
 
         dialog.setContentView(view);

@@ -82,8 +82,8 @@ public class HallPageTodayAdaper extends SimpleRecyclerViewAdapter<UploadedPicBe
      * button and a cancel button.
      */
     final void showDialog(final UploadedPicBean uploadedPicBean) {
-        final Dialog dialog = new Dialog((HallViewSettingActivity) context, R.style.my_dialog);
-        View view = LayoutInflater.from((HallViewSettingActivity) context)
+        final Dialog dialog = new Dialog(context, R.style.my_dialog);
+        View view = LayoutInflater.from(context)
                 .inflate(R.layout.view_photoselect, null);
 
         dialog.setContentView(view);

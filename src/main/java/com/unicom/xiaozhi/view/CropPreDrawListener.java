@@ -44,7 +44,7 @@ class CropPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
                 // center.
                 if ((cropView.getWidth() > cropView.imageBounds.getDisplayRect().centerX()) &&
                         (cropView.imageBounds.getOriginalRight() * 3 > cropView.getWidth())) {
-                    cropView.fitScale = (float) cropView.getWidth() / (float) cropView.imageBounds.getOriginalRight();
+                    cropView.fitScale = (float) cropView.getWidth() / cropView.imageBounds.getOriginalRight();
 
                     cropView.imageMatrix.getValues(cropView.matrixValues);
                     float firstScale = cropView.matrixValues[cropView.imageMatrix.MSCALE_X];

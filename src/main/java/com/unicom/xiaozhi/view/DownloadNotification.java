@@ -79,7 +79,7 @@ public class DownloadNotification {
 		float value = (float)currentSizeValue/(float)maxSizeValue*100;
 		
 		//保留一位小数
-		float formatProgress = ((float)(Math.round((float)value*10)))/10;
+		float formatProgress = ((float)(Math.round(value*10)))/10;
 		builder.setContentTitle(formatProgress+"%");
 		
 		// 设置小图标
@@ -127,7 +127,7 @@ public class DownloadNotification {
 			// setProgressInfo.
 			float value = (float)currentProgress/(float)maxProgress*100;
 			//保留一位小数
-			float formatProgress = ((float)(Math.round((float)value*10)))/10;
+			float formatProgress = ((float)(Math.round(value*10)))/10;
 			builder.setContentTitle(formatProgress+"%");
 			builder.setProgress(maxProgress, currentProgress,
 					false);
