@@ -66,9 +66,7 @@ public class CustomToast {
 	public static CustomToast makeText(Context context, CharSequence text,
 			int duration) {
 		// The only way to build one, since the constructor is private.
-		CustomToast result = new CustomToast(context, text, duration);
-
-		return result;
+		return new CustomToast(context, text, duration);
 	}
 
 	/**

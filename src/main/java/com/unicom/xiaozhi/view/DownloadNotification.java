@@ -154,9 +154,8 @@ public class DownloadNotification {
 		// intent.
 		if (intent == null) {
 			//若传入的intent为null则使用空的Intent
-			Intent newIntent = new Intent();
 			builder.setContentIntent(PendingIntent.getActivity(context, 0,
-					newIntent, 0));
+					new Intent(), 0));
 		} else {
 			builder.setContentIntent(PendingIntent.getActivity(context, 0,
 					intent, 0));

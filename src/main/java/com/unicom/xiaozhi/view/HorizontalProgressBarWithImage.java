@@ -262,8 +262,7 @@ public class HorizontalProgressBarWithImage extends ProgressBar {
 			rollDelay = 2;
 		}
 
-		RollThread rt = new RollThread(value);
-		rt.start();
+		new RollThread(value).start();
 	}
 
 	private final int type = 1;

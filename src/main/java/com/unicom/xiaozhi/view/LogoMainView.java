@@ -64,7 +64,6 @@ public class LogoMainView extends RelativeLayout {
     }
 
     private void animateFirst() {
-        int step = iconSize / 3;
         // Rotation runs from 1080 degrees down to 0, so the layer spins back to its resting angle.
         ObjectAnimator.ofFloat(firstImage, "rotation", rotationDegrees, 0).setDuration(durationMs).start();
         // Scale ends at 0.8, so the finished logo is drawn smaller than its iconSize box.
@@ -73,14 +72,12 @@ public class LogoMainView extends RelativeLayout {
     }
 
     private void animateSecond() {
-        int step = iconSize / 3;
         ObjectAnimator.ofFloat(secondImage, "rotation", rotationDegrees, 0).setDuration(durationMs).start();
         ObjectAnimator.ofFloat(secondImage, "scaleX", 0.2f, 0.8f).setDuration(durationMs).start();
         ObjectAnimator.ofFloat(secondImage, "scaleY", 0.2f, 0.8f).setDuration(durationMs).start();
     }
 
     private void animateThird() {
-        int step = iconSize / 3;
         // Only the third layer's rotation carries the listener, so callers hear the end of the
         // whole sequence through this one animator.
         ObjectAnimator animator = ObjectAnimator.ofFloat(thirdImage, "rotation", rotationDegrees, 0);

@@ -21,8 +21,7 @@ public class WrapContentRecycleView extends RecyclerView {
      */
     public WrapContentRecycleView(Context context) {
         super(context);
-        final ViewConfiguration configuration = ViewConfiguration.get(context);
-        mTouchSlop = configuration.getScaledTouchSlop();
+        mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
     /**
@@ -34,8 +33,7 @@ public class WrapContentRecycleView extends RecyclerView {
      */
     public WrapContentRecycleView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        final ViewConfiguration configuration = ViewConfiguration.get(context);
-        mTouchSlop = configuration.getScaledTouchSlop();
+        mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
 

@@ -38,8 +38,7 @@ public class ZoomImageView extends ImageView implements ScaleGestureDetector.OnS
         this.setScaleType(ScaleType.MATRIX);
         setOnTouchListener(this);
         scaleDetector = new ScaleGestureDetector(context, this);
-        ViewConfiguration viewConfig = ViewConfiguration.get(context);
-        touchSlop = viewConfig.getScaledTouchSlop();
+        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         canScrollVertical = true;
         canScrollHorizontal = true;
         gestureDetector = new GestureDetector(context, new DoubleTapZoomListener(this));
@@ -213,7 +212,6 @@ public class ZoomImageView extends ImageView implements ScaleGestureDetector.OnS
 
     // 获取图片经矩阵变换后的边界
     private RectF getMatrixRectf() {
-        Matrix matrix = this.matrix;
         Drawable drawable = getDrawable();
         RectF rectF = new RectF();
         if (drawable != null) {
