@@ -25,8 +25,8 @@ public class LogoImageView extends ImageView {
 	 * The default offset of 1 equals ALIGN_CENTER, so both axes start centred. Values matching no
 	 * constant leave that axis at 0.
 	 */
-	private int offsetY = 1;
-	private int offsetX = 1;
+	private int offsetY = ALIGN_CENTER;
+	private int offsetX = ALIGN_CENTER;
 	private Matrix mMatrix;
 	private Paint mPaint;
 

@@ -44,12 +44,12 @@ public class LogoView extends RelativeLayout {
         firstImage.setImageResource(R.drawable.lifepark_unicom_boot_anim_1);
         secondImage.setImageResource(R.drawable.lifepark_unicom_boot_anim_2);
         thirdImage.setImageResource(R.drawable.lifepark_unicom_boot_anim_3);
-        firstImage.setOffsetX(4);
-        secondImage.setOffsetX(5);
-        thirdImage.setOffsetX(1);
-        firstImage.setOffsetY(0);
-        secondImage.setOffsetY(0);
-        thirdImage.setOffsetY(2);
+        firstImage.setOffsetX(LogoImageView.ALIGN_LEFT);
+        secondImage.setOffsetX(LogoImageView.ALIGN_RIGHT);
+        thirdImage.setOffsetX(LogoImageView.ALIGN_CENTER);
+        firstImage.setOffsetY(LogoImageView.ALIGN_TOP);
+        secondImage.setOffsetY(LogoImageView.ALIGN_TOP);
+        thirdImage.setOffsetY(LogoImageView.ALIGN_BOTTOM);
         LayoutParams layoutParams1 = new LayoutParams(logoSize, logoSize);
         layoutParams1.addRule(CENTER_HORIZONTAL);
         layoutParams1.addRule(CENTER_VERTICAL);

@@ -1,5 +1,6 @@
 package com.unicom.xiaozhi.view;
 
+import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.Context;
 import android.view.View;
@@ -9,8 +10,8 @@ import android.widget.DatePicker;
 public class YearMonthPickerDialog extends DatePickerDialog {  
 	  
      public YearMonthPickerDialog(Context context,int theme,OnDateSetListener callBack,int year, int monthOfYear, int dayOfMonthint) {  
-         // Theme argument is ignored; style 3 is passed instead.
-         super(context, 3, callBack, year, monthOfYear, dayOfMonthint);  
+         // Theme argument is ignored; THEME_HOLO_LIGHT is passed instead.
+         super(context, AlertDialog.THEME_HOLO_LIGHT, callBack, year, monthOfYear, dayOfMonthint);  
          setTitle(year + "年" + (monthOfYear+1) + "月");  
         // Hides the third child of the picker's inner layout, assuming the day column is there;
         // other layouts may hide a different field or throw.
