@@ -1,5 +1,6 @@
 package com.unicom.xiaozhi.view;
 
+import android.graphics.Matrix;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
@@ -45,8 +46,8 @@ class CropGestureListener extends GestureDetector.SimpleOnGestureListener {
         // The bounds are left open here; any limits are applied after the fling by the view's
         // matrix handling.
         cropView.scroller
-                .fling((int) cropView.matrixValues[cropView.imageMatrix.MTRANS_X],
-                        (int) cropView.matrixValues[cropView.imageMatrix.MTRANS_Y],
+                .fling((int) cropView.matrixValues[Matrix.MTRANS_X],
+                        (int) cropView.matrixValues[Matrix.MTRANS_Y],
                         (int) velocityX,
                         (int) velocityY,
                         Integer.MIN_VALUE, Integer.MAX_VALUE,
@@ -64,7 +65,7 @@ class CropGestureListener extends GestureDetector.SimpleOnGestureListener {
         // At (near) the max scale zoom back out to fit the crop area,
         // otherwise zoom in
         cropView.imageMatrix.getValues(cropView.matrixValues);
-        float nowScale = cropView.matrixValues[cropView.imageMatrix.MSCALE_X];
+        float nowScale = cropView.matrixValues[Matrix.MSCALE_X];
 
 
         // 2.99 instead of 3 so float rounding at the cap still counts as fully zoomed in.

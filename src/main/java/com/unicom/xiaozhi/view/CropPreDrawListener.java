@@ -1,5 +1,6 @@
 package com.unicom.xiaozhi.view;
 
+import android.graphics.Matrix;
 import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 
@@ -47,7 +48,7 @@ class CropPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
                     cropView.fitScale = (float) cropView.getWidth() / cropView.imageBounds.getOriginalRight();
 
                     cropView.imageMatrix.getValues(cropView.matrixValues);
-                    float firstScale = cropView.matrixValues[cropView.imageMatrix.MSCALE_X];
+                    float firstScale = cropView.matrixValues[Matrix.MSCALE_X];
                     cropView.imageMatrix
                             .postScale(cropView.fitScale / firstScale, cropView.fitScale / firstScale,
                                     cropView.cropRect.left + cropView.cropRect.width() / 2,

@@ -1,5 +1,6 @@
 package com.unicom.xiaozhi.view;
 
+import android.graphics.Matrix;
 import android.view.ScaleGestureDetector;
 
 /**
@@ -22,13 +23,13 @@ class CropScaleListener extends ScaleGestureDetector.SimpleOnScaleGestureListene
             cropView.imageMatrix.getValues(cropView.matrixValues);
             // The predicted absolute scale is capped at 3x. If the crop area needs more than 3x
             // just to be covered, the pinch is cancelled instead.
-            float nextScale = cropView.matrixValues[cropView.imageMatrix.MSCALE_X] * cropView.scaleFactor;
+            float nextScale = cropView.matrixValues[Matrix.MSCALE_X] * cropView.scaleFactor;
             if (nextScale > 3.0f) {
                 if ((cropView.cropRect.width() / cropView.imageBounds.getOriginalRight() > 3.0f) ||
                         (cropView.cropRect.height() / cropView.imageBounds.getOriginalBottom() > 3.0f)) {
                     cropView.scaleFactor = 1.0f;
                 } else {
-                    cropView.scaleFactor = 3.0f / cropView.matrixValues[cropView.imageMatrix.MSCALE_X];
+                    cropView.scaleFactor = 3.0f / cropView.matrixValues[Matrix.MSCALE_X];
                 }
 
             }
