@@ -11,8 +11,8 @@ class CropGestureListener extends GestureDetector.SimpleOnGestureListener {
 
     final CropImageView cropView;
 
-    CropGestureListener(CropImageView cImageView) {
-        cropView = cImageView;
+    CropGestureListener(CropImageView cropImageView) {
+        cropView = cropImageView;
     }
 
     /**

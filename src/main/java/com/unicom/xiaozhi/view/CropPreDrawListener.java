@@ -11,8 +11,8 @@ class CropPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
     final CropImageView cropView;
     final Runnable afterLayout;
 
-    CropPreDrawListener(CropImageView cImageView, Runnable afterLayout) {
-        cropView = cImageView;
+    CropPreDrawListener(CropImageView cropImageView, Runnable afterLayout) {
+        cropView = cropImageView;
         this.afterLayout = afterLayout;
 
     }

@@ -11,8 +11,8 @@ class CropScaleListener extends ScaleGestureDetector.SimpleOnScaleGestureListene
     final CropImageView cropView;
 
 
-    CropScaleListener(CropImageView cImageView) {
-        cropView = cImageView;
+    CropScaleListener(CropImageView cropImageView) {
+        cropView = cropImageView;
     }
 
     @Override
