@@ -29,7 +29,7 @@ public abstract class MultiRecyclerViewAdapter<T> extends MultiBaseAdapter<T,Bas
 
     @Override
     public int getItemViewType(int position) {
-        return multiItemTypeSupport!=null?multiItemTypeSupport.getItemViewType2(position, super.getItem(position)) : super.getItemViewType(position);
+        return multiItemTypeSupport!=null?multiItemTypeSupport.getItemViewType(position, super.getItem(position)) : super.getItemViewType(position);
 
     }
 
@@ -54,7 +54,7 @@ public abstract class MultiRecyclerViewAdapter<T> extends MultiBaseAdapter<T,Bas
         /**
          * 根据数据源的position返回需要显示的的layout的type
          */
-        int getItemViewType2(int position, T t);
+        int getItemViewType(int position, T t);
 
         /**
          * 根据type(布局Id)来创建item
