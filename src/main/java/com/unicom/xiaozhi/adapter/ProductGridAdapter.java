@@ -20,8 +20,8 @@ public class ProductGridAdapter extends GenericListAdapter<ProductArrBean> {
     }
 
     @Override
-    public BaseViewHolder<ProductArrBean> createViewHolder(Context context, ViewGroup root, ProductArrBean data, int type) {
-        // The holder gets this adapter, the view type and the item data.
-        return new ProductGridHolder(context, root, this, type, data);
+    public BaseViewHolder<ProductArrBean> createViewHolder(Context context, ViewGroup root, ProductArrBean data, int position) {
+        // The holder gets this adapter, the item's position and the item data.
+        return new ProductGridHolder(context, root, this, position, data);
     }
 }

@@ -57,10 +57,10 @@ public class DownloadProgressDialog extends Dialog {
 	}
 
 	public DownloadProgressDialog setMessage(String message) {
-		TextView tipsView = (TextView) instance
+		TextView messageView = (TextView) instance
 				.findViewById(R.id.app_download_progressbar_message);
-		if (tipsView != null) {
-			tipsView.setText(message);
+		if (messageView != null) {
+			messageView.setText(message);
 		}
 		return instance;
 	}

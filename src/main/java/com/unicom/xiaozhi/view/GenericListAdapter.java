@@ -82,8 +82,8 @@ public abstract class GenericListAdapter<K> extends BaseAdapter {
     /**
      * Removes the first equal element only.
      */
-    public void removeItem(K holder) {
-        items.remove(holder);
+    public void removeItem(K item) {
+        items.remove(item);
         notifyDataSetChanged();
     }
 

@@ -151,9 +151,9 @@ public class HorizontalProgressBarWithImage extends ProgressBar {
 		boolean noNeedBg = false;
 		// 当前的进度值
 		int progress = getProgress();
-		float radio = progress * 1.0f / getMax(); // 当前的比例
+		float ratio = progress * 1.0f / getMax(); // 当前的比例
 		// Example: progress 30 of max 100 with progressWidth 300 gives x 90.
-		float progressPosX = (int) (radio * progressWidth); // 当前进度的右边当前的xx取整
+		float progressPosX = (int) (ratio * progressWidth); // 当前进度的右边当前的xx取整
 		// 绘制进度图片
 
 		float imgWidth = 0;

@@ -68,8 +68,8 @@ public class LoadingDialog extends Dialog  {
 		return instance;
 	}
 
-	public static void setLoadingText(String mText){
-		messageView.setText(mText);
+	public static void setLoadingText(String text){
+		messageView.setText(text);
 	}
 
 }

@@ -9,9 +9,9 @@ import android.widget.DatePicker;
 
 public class YearMonthPickerDialog extends DatePickerDialog {  
 	  
-     public YearMonthPickerDialog(Context context,int theme,OnDateSetListener callBack,int year, int monthOfYear, int dayOfMonthint) {  
+     public YearMonthPickerDialog(Context context,int theme,OnDateSetListener callBack,int year, int monthOfYear, int dayOfMonth) {  
          // Theme argument is ignored; THEME_HOLO_LIGHT is passed instead.
-         super(context, AlertDialog.THEME_HOLO_LIGHT, callBack, year, monthOfYear, dayOfMonthint);  
+         super(context, AlertDialog.THEME_HOLO_LIGHT, callBack, year, monthOfYear, dayOfMonth);  
          setTitle(year + "年" + (monthOfYear+1) + "月");  
         // Hides the third child of the picker's inner layout, assuming the day column is there;
         // other layouts may hide a different field or throw.
