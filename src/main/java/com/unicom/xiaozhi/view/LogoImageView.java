@@ -61,51 +61,51 @@ public class LogoImageView extends ImageView {
 
 	@Override
 	protected void onDraw(Canvas canvas) {
-		Drawable mDrawable = getDrawable();
-		if (mDrawable == null) {
+		Drawable drawable = getDrawable();
+		if (drawable == null) {
 			super.onDraw(canvas);
 			return;
 		}
 
-		Bitmap mBitmap = null;
-		if (mDrawable instanceof StateListDrawable) {
-			StateListDrawable sd = (StateListDrawable) mDrawable;
+		Bitmap bitmap = null;
+		if (drawable instanceof StateListDrawable) {
+			StateListDrawable sd = (StateListDrawable) drawable;
 			// Assumes the current state drawable is a BitmapDrawable; any other type throws
 			// ClassCastException, which is not caught here.
 			BitmapDrawable bd = (BitmapDrawable) sd.getCurrent();
 			if (bd != null) {
-				mBitmap = bd.getBitmap();
+				bitmap = bd.getBitmap();
 			}
-		} else if (mDrawable instanceof BitmapDrawable) {
-			mBitmap = ((BitmapDrawable) mDrawable).getBitmap();
+		} else if (drawable instanceof BitmapDrawable) {
+			bitmap = ((BitmapDrawable) drawable).getBitmap();
 		} else {
 			super.onDraw(canvas);
 			return;
 		}
 
-		if (mBitmap == null || mBitmap.isRecycled())
+		if (bitmap == null || bitmap.isRecycled())
 			return;
 
 		try {
 
 			mMatrix.reset();
 			float scale;
-			final int mBitmapW = mBitmap.getWidth();
-			final int mBitmapH = mBitmap.getHeight();
+			final int bitmapWidth = bitmap.getWidth();
+			final int bitmapHeight = bitmap.getHeight();
 			int w = getMeasuredWidth();
 			int h = getMeasuredHeight();
 
 			// Picks whichever dimension limits the fit; in the final branch the smaller ratio can
 			// enlarge a small bitmap. Example: a 200x100 bitmap in a 100x100 view gives scale 0.5.
-			if (w <= mBitmapW && h >= mBitmapH) {
-				scale = w / (float) mBitmapW;
+			if (w <= bitmapWidth && h >= bitmapHeight) {
+				scale = w / (float) bitmapWidth;
 				mMatrix.postScale(scale, scale); // 只缩小，不放大
-			} else if (w >= mBitmapW && h <= mBitmapH) {
-				scale = h / (float) mBitmapH;
+			} else if (w >= bitmapWidth && h <= bitmapHeight) {
+				scale = h / (float) bitmapHeight;
 				mMatrix.postScale(scale, scale); // 只缩小，不放大
 			} else {
-				float scale_w = w / (float) mBitmapW;
-				float scale_h = h / (float) mBitmapH;
+				float scale_w = w / (float) bitmapWidth;
+				float scale_h = h / (float) bitmapHeight;
 				scale = scale_w < scale_h ? scale_w : scale_h;
 				mMatrix.postScale(scale, scale);
 			}
@@ -116,21 +116,21 @@ public class LogoImageView extends ImageView {
 			if (offsetY == ALIGN_TOP) {
 				offsety = 0;
 			} else if (offsetY == ALIGN_CENTER) {
-				offsety = (h - (mBitmapH * scale)) / 2;
+				offsety = (h - (bitmapHeight * scale)) / 2;
 			} else if (offsetY == ALIGN_BOTTOM) {
-				offsety = h - (mBitmapH * scale);
+				offsety = h - (bitmapHeight * scale);
 			}
 
 			if (offsetX == ALIGN_LEFT) {
 				offsetx = 0;
 			} else if (offsetX == ALIGN_CENTER) {
-				offsetx = (w - (mBitmapW * scale)) / 2;
+				offsetx = (w - (bitmapWidth * scale)) / 2;
 			} else if (offsetX == ALIGN_RIGHT) {
-				offsetx = w - (mBitmapW * scale);
+				offsetx = w - (bitmapWidth * scale);
 			}
 
 			mMatrix.postTranslate(offsetx, offsety);
-			canvas.drawBitmap(mBitmap, mMatrix, mPaint);
+			canvas.drawBitmap(bitmap, mMatrix, mPaint);
 		} catch (Exception e) {
 			// 避免崩溃
 		}

@@ -18,11 +18,11 @@ public abstract class MultiRecyclerViewAdapter<T> extends MultiBaseAdapter<T,Bas
      * 多种布局的RecyclerView的Adapter构造函数
      *
      * @param context          上下文
-     * @param mData            数据集合
+     * @param datas            数据集合
      * @param itemTypeSupport 布局类型支持类
      */
-    public MultiRecyclerViewAdapter(Context context, List<T> mData, ItemTypeSupport itemTypeSupport) {
-        super(context,mData);
+    public MultiRecyclerViewAdapter(Context context, List<T> datas, ItemTypeSupport itemTypeSupport) {
+        super(context,datas);
         this.multiItemTypeSupport = itemTypeSupport;
 
     }
