@@ -87,21 +87,19 @@ public class HorizontalProgressBarWithImage extends ProgressBar {
 	private void initAttributes(AttributeSet attrs) {
 		TypedArray array = getContext().obtainStyledAttributes(attrs, R.styleable.HorizontalProgressBarWithImage);
 
-		// Styleable entries are read by index, so these numbers must match the attribute order in
-		// HorizontalProgressBarWithImage.
-		Drawable drawable = array.getDrawable(5);
+		Drawable drawable = array.getDrawable(R.styleable.HorizontalProgressBarWithImage_hpb_thumb);
 		if(drawable == null){
 			progressImage = BitmapFactory.decodeResource(getResources(), R.drawable.icon_progress_over);
 		}else{
 			progressImage = drawableToBitmap(drawable);
 		}
 
-		reachedColor = array.getColor(1, COLOR_REACHED_DEFAULT);
-		unreachedColor = array.getColor(0, COLOR_UNREACHED_DEFAULT);
-		reachedHeight = (int) array.getDimension(2, reachedHeight);
-		unreachedHeight = (int) array.getDimension(3, unreachedHeight);
-		spacing = (int) array.getDimension(4, spacing);
-		int type = array.getInt(6, STATE_START);
+		reachedColor = array.getColor(R.styleable.HorizontalProgressBarWithImage_hpb_color_fg, COLOR_REACHED_DEFAULT);
+		unreachedColor = array.getColor(R.styleable.HorizontalProgressBarWithImage_hpb_color_bg, COLOR_UNREACHED_DEFAULT);
+		reachedHeight = (int) array.getDimension(R.styleable.HorizontalProgressBarWithImage_hpb_height_reached, reachedHeight);
+		unreachedHeight = (int) array.getDimension(R.styleable.HorizontalProgressBarWithImage_hpb_height_unreached, unreachedHeight);
+		spacing = (int) array.getDimension(R.styleable.HorizontalProgressBarWithImage_hpb_spacing, spacing);
+		int type = array.getInt(R.styleable.HorizontalProgressBarWithImage_hpb_type, STATE_START);
         
         // Any type other than STATE_START hides the marker and removes the gap around it.
         if (type  != STATE_START ) {

@@ -35,8 +35,8 @@ public class LogoView extends RelativeLayout {
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.logo_view);
         // Index 0 and 1 follow the declaration order of the logo_view styleable; the fallbacks are
         // 40 px and 700 ms.
-        logoSize = (int) array.getDimension(0, 40);
-        duration = array.getInt(1, 700);
+        logoSize = (int) array.getDimension(R.styleable.logo_view_logo_size, 40);
+        duration = array.getInt(R.styleable.logo_view_logo_spin_duration, 700);
         array.recycle();
         firstImage = new LogoImageView(this.context);
         secondImage = new LogoImageView(this.context);
