@@ -104,10 +104,10 @@ public class FlowProductActivity extends CanBackBaseActivity {
 
 
 
-        v.findViewById(R.id.iv_cancel_diglog_2).setOnClickListener(new FlowProductDismissListenerA(this,dialog));
+        v.findViewById(R.id.iv_cancel_diglog_2).setOnClickListener(new FlowProductBankDialogCloseListener(this,dialog));
 
 
-        v.findViewById(R.id.tv_btn_cancel_dialog_2).setOnClickListener(new FlowProductDismissListenerB(this,dialog));
+        v.findViewById(R.id.tv_btn_cancel_dialog_2).setOnClickListener(new FlowProductBankDialogCancelListener(this,dialog));
 
         v.findViewById(R.id.tv_btn_sure_dialog_2).setOnClickListener(new FlowProductBankInfoClickListener(this,dialog));
         // isDestroyed exists only from API 17; below that the dialog is shown without the check.

@@ -4,14 +4,14 @@ import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 /**
- * 绑定银行卡弹窗的关闭按钮点击事件
+ * 绑定银行卡弹窗的取消点击事件
  */
 
-class FlowProductDismissListenerA implements View.OnClickListener {
+class FlowProductBankDialogCancelListener implements View.OnClickListener {
     final FlowProductActivity activity;
     final AlertDialog dialog;
 
-    FlowProductDismissListenerA(FlowProductActivity theActivity, AlertDialog alertDialog) {
+    FlowProductBankDialogCancelListener(FlowProductActivity theActivity, AlertDialog alertDialog) {
         activity = theActivity;
         dialog = alertDialog;
     }
