@@ -81,7 +81,7 @@ public class FlowProductActivity extends CanBackBaseActivity {
         try {
             JsonObject jsonObject = new JsonObject();
             jsonObject.addProperty("sessionId", MyApplication.getInstance().getSessionId());
-            httpUtil.postByContent(Apis.IS_EXIST_BANK_INFO, jsonObject.toString(), new FlowProductDetailCallback(this));
+            httpUtil.postByContent(Apis.IS_EXIST_BANK_INFO, jsonObject.toString(), new FlowProductBankInfoCallback(this));
         } catch (Exception e) {
             e.printStackTrace();
         }

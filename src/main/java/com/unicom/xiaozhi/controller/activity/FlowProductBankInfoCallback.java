@@ -10,10 +10,10 @@ import okhttp3.Call;
  * 是否添加过银行卡回调：没有成功返回时提示绑定银行卡
  */
 
-class FlowProductDetailCallback extends GetProductDetailCallback {
+class FlowProductBankInfoCallback extends GetProductDetailCallback {
     final FlowProductActivity activity;
 
-    FlowProductDetailCallback(FlowProductActivity theActivity) {
+    FlowProductBankInfoCallback(FlowProductActivity theActivity) {
         activity = theActivity;
     }
 
