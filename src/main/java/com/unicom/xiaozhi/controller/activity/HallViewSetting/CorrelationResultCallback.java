@@ -40,21 +40,21 @@ class CorrelationResultCallback extends CorrelationUploadPicCallback {
             // mark on the current entry.
             if (correlationUploadPicResponse == null || correlationUploadPicResponse.getData() == null || correlationUploadPicResponse.getData().getRes() == null || !correlationUploadPicResponse.getData().getRes().equals("1")) {
                 Toast.makeText(this.fragment.getActivity(), this.fragment.getString(R.string.upload_fail), 0).show();
-                UploadedPicBean uploadedPicBean = this.fragment.getUploadPicResponseDatas.get(this.fragment.upLoadPosition);
+                UploadedPicBean uploadedPicBean = this.fragment.uploadPicResponseDatas.get(this.fragment.upLoadPosition);
                 uploadedPicBean.setImgPath(uploadedPicBean.getImgPath().replace("http", ""));
                 return;
             }
             // Uploads the first entry whose path lacks the "http" mark, one per round trip. When
             // the last entry is reached and already marked, the whole batch is reported as done
             // and the grid is reloaded from the server.
-            for (int i = 0; i < this.fragment.getUploadPicResponseDatas.size(); i++) {
-                UploadedPicBean uploadedPicBean2 = this.fragment.getUploadPicResponseDatas.get(i);
+            for (int i = 0; i < this.fragment.uploadPicResponseDatas.size(); i++) {
+                UploadedPicBean uploadedPicBean2 = this.fragment.uploadPicResponseDatas.get(i);
                 this.fragment.showLoadingDialog();
                 if (!uploadedPicBean2.getImgPath().startsWith("http")) {
                     this.fragment.upLoadPosition = i;
                     this.fragment.uploadPic(uploadedPicBean2);
                     return;
-                } else if (this.fragment.getUploadPicResponseDatas.size() - 1 == i) {
+                } else if (this.fragment.uploadPicResponseDatas.size() - 1 == i) {
                     Toast.makeText(this.fragment.getActivity(), this.fragment.getString(R.string.upload_suc), 0).show();
                     this.fragment.updateGridViewDataFromInternet();
                     return;

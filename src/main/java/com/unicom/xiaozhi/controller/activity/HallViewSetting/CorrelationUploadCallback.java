@@ -46,20 +46,20 @@ class CorrelationUploadCallback extends CorrelationUploadPicCallback {
             if (correlationUploadPicResponse == null || correlationUploadPicResponse.getData() == null ||
                     correlationUploadPicResponse.getData().getRes() == null || !correlationUploadPicResponse.getData().getRes().equals("1")) {
                 Toast.makeText(fragment.getActivity(), fragment.getString(R.string.upload_fail), Toast.LENGTH_SHORT).show();
-                UploadedPicBean uploadedPicBean = fragment.getUploadPicResponseDatas.get(fragment.upLoadPosition);
+                UploadedPicBean uploadedPicBean = fragment.uploadPicResponseDatas.get(fragment.upLoadPosition);
                 uploadedPicBean.setImgPath(uploadedPicBean.getImgPath().replace("http", ""));
                 return;
             }
             // Picks up the next picture without the "http" prefix. Once the last entry is reached
             // with none left, the list is reloaded from the server.
-            for (int i = 0; i < fragment.getUploadPicResponseDatas.size(); i++) {
-                UploadedPicBean uploadedPicBean = fragment.getUploadPicResponseDatas.get(i);
+            for (int i = 0; i < fragment.uploadPicResponseDatas.size(); i++) {
+                UploadedPicBean uploadedPicBean = fragment.uploadPicResponseDatas.get(i);
                 if (!uploadedPicBean.getImgPath().startsWith("http")) {
                     fragment.upLoadPosition = i;
                     fragment.uploadPic(uploadedPicBean, i);
                     break;
                 } else {
-                    if (fragment.getUploadPicResponseDatas.size() - 1 == i) {
+                    if (fragment.uploadPicResponseDatas.size() - 1 == i) {
                         Toast.makeText(fragment.getActivity(), fragment.getString(R.string.upload_suc), Toast.LENGTH_SHORT).show();
                         fragment.updateGridViewDataFromInternet();
                     }

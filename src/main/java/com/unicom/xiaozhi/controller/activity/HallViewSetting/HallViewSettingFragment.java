@@ -63,7 +63,7 @@ public class HallViewSettingFragment extends BaseHallViewSettingFragment impleme
     /**
      * 上传并替换的图片集合
      */
-    public List<UploadedPicBean> getUploadPicResponseDatas = new ArrayList<>();
+    public List<UploadedPicBean> uploadPicResponseDatas = new ArrayList<>();
 
 
     @Override
@@ -101,8 +101,8 @@ public class HallViewSettingFragment extends BaseHallViewSettingFragment impleme
      */
     private void initGridView() {
         // The adapter is given the same list the fragment reads, so items added through the
-        // adapter show up in getUploadPicResponseDatas.
-        adaper = new HallPageSettingAdaper(getActivity(), R.layout.view_item_rv_picture, getUploadPicResponseDatas, httpUtils);
+        // adapter show up in uploadPicResponseDatas.
+        adaper = new HallPageSettingAdaper(getActivity(), R.layout.view_item_rv_picture, uploadPicResponseDatas, httpUtils);
         CatchErrorGridLayoutManager gridLayoutManager = new CatchErrorGridLayoutManager(getActivity(), 2);
         gridView.setLayoutManager(gridLayoutManager);
         gridView.setAdapter(adaper);
@@ -140,7 +140,7 @@ public class HallViewSettingFragment extends BaseHallViewSettingFragment impleme
             case R.id.pic_container://点击图片控件，执行图片添加操作
                 // The limit is five pictures; with five already in the list the picker is not
                 // opened.
-                if (getUploadPicResponseDatas.size() > 4) {
+                if (uploadPicResponseDatas.size() > 4) {
                     showToast("只能上传5张图片哦!");
                     return;
                 }
@@ -153,8 +153,8 @@ public class HallViewSettingFragment extends BaseHallViewSettingFragment impleme
                     return;
                 }
                 showLoadingDialog();
-                for (int i = 0; i < getUploadPicResponseDatas.size(); i++) {
-                    UploadedPicBean respData = getUploadPicResponseDatas.get(i);
+                for (int i = 0; i < uploadPicResponseDatas.size(); i++) {
+                    UploadedPicBean respData = uploadPicResponseDatas.get(i);
                     // Paths not starting with "http" are local crops not yet uploaded; only the
                     // first such picture is uploaded per click, at upLoadPosition.
                     if (!respData.getImgPath().startsWith("http")) {
@@ -163,7 +163,7 @@ public class HallViewSettingFragment extends BaseHallViewSettingFragment impleme
                         break;
                     } else {
                         // 当所有图片都被上传过
-                        if (getUploadPicResponseDatas.size() - 1 == i) {
+                        if (uploadPicResponseDatas.size() - 1 == i) {
                             showToast("所有图片已上传过");
                             dismissLoadingDialog();
                         }
@@ -334,7 +334,7 @@ public class HallViewSettingFragment extends BaseHallViewSettingFragment impleme
                     // The crop result path is read from ImageCropActivity rather than from the
                     // returned intent.
                     bean.setImgPath(ImageCropActivity.getFileSavePath());
-                    // Adding through the adapter also grows getUploadPicResponseDatas, which the
+                    // Adding through the adapter also grows uploadPicResponseDatas, which the
                     // five-picture limit counts.
                     adaper.addData(bean);
                     break;

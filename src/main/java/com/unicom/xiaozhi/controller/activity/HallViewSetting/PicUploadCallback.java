@@ -49,7 +49,7 @@ class PicUploadCallback extends UploadPicCallback {
         Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.upload_fail), Toast.LENGTH_SHORT).show();
         // The "http" prefix is removed again so the picture counts as local and is sent on the
         // next try.
-        UploadedPicBean uploadedPicBean = fragment.getUploadPicResponseDatas.get(fragment.upLoadPosition);
+        UploadedPicBean uploadedPicBean = fragment.uploadPicResponseDatas.get(fragment.upLoadPosition);
         uploadedPicBean.setImgPath(uploadedPicBean.getImgPath().replace("http", ""));
     }
 
@@ -62,7 +62,7 @@ class PicUploadCallback extends UploadPicCallback {
         try {
             if (uploadPicResponse == null || !AppConfig.primaryState.equals(uploadPicResponse.getResultCode()) || uploadPicResponse.getData() == null) {
                 Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.upload_fail), Toast.LENGTH_SHORT).show();
-                UploadedPicBean uploadedPicBean = fragment.getUploadPicResponseDatas.get(fragment.upLoadPosition);
+                UploadedPicBean uploadedPicBean = fragment.uploadPicResponseDatas.get(fragment.upLoadPosition);
                 uploadedPicBean.setImgPath(uploadedPicBean.getImgPath().replace("http", ""));
                 return;
             }

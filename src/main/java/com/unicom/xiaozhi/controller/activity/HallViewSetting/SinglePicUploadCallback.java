@@ -47,7 +47,7 @@ class SinglePicUploadCallback extends UploadPicCallback {
     public void onError(Call call, Exception exception) {
         exception.printStackTrace();
         Toast.makeText(this.fragment.getActivity(), this.fragment.getResources().getString(R.string.upload_fail), 0).show();
-        UploadedPicBean uploadedPicBean = this.fragment.getUploadPicResponseDatas.get(this.fragment.upLoadPosition);
+        UploadedPicBean uploadedPicBean = this.fragment.uploadPicResponseDatas.get(this.fragment.upLoadPosition);
         uploadedPicBean.setImgPath(uploadedPicBean.getImgPath().replace("http", ""));
     }
 
@@ -59,7 +59,7 @@ class SinglePicUploadCallback extends UploadPicCallback {
         try {
             if (uploadPicResponse == null || !AppConfig.primaryState.equals(uploadPicResponse.getResultCode()) || uploadPicResponse.getData() == null) {
                 Toast.makeText(this.fragment.getActivity(), this.fragment.getResources().getString(R.string.upload_fail), 0).show();
-                UploadedPicBean uploadedPicBean = this.fragment.getUploadPicResponseDatas.get(this.fragment.upLoadPosition);
+                UploadedPicBean uploadedPicBean = this.fragment.uploadPicResponseDatas.get(this.fragment.upLoadPosition);
                 uploadedPicBean.setImgPath(uploadedPicBean.getImgPath().replace("http", ""));
                 return;
             }

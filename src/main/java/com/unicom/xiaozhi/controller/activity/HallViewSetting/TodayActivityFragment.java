@@ -74,7 +74,7 @@ public class TodayActivityFragment extends BaseHallViewSettingFragment implement
     }
 
     private void initListView() {
-        adaper = new HallPageTodayAdaper(getActivity(),R.layout.view_item_today_activity, getUploadPicResponseDatas, httpUtils);
+        adaper = new HallPageTodayAdaper(getActivity(),R.layout.view_item_today_activity, uploadPicResponseDatas, httpUtils);
         CatchErrorLinearLayoutManager layoutManager = new CatchErrorLinearLayoutManager(getActivity());
         rvToadyActive.setLayoutManager(layoutManager);
         rvToadyActive.setAdapter(adaper);
@@ -114,7 +114,7 @@ public class TodayActivityFragment extends BaseHallViewSettingFragment implement
             case R.id.add_pic_btn_today:
                     // At most five pictures: with five already in the list, size() is 5 > 4, so no
                     // sixth can be added.
-                    if (getUploadPicResponseDatas.size() > 4) {
+                    if (uploadPicResponseDatas.size() > 4) {
                         showToast("只能上传5张图片哦!");
                     } else {
                         showDialog();
@@ -123,8 +123,8 @@ public class TodayActivityFragment extends BaseHallViewSettingFragment implement
             case R.id.upload_pic_btn_today:
                 // Every picture needs both a path and a link before anything is sent; a single gap
                 // stops the upload before any request starts.
-                for (int i = 0; i < getUploadPicResponseDatas.size(); i++) {
-                    UploadedPicBean uploadedPicBean = getUploadPicResponseDatas.get(i);
+                for (int i = 0; i < uploadPicResponseDatas.size(); i++) {
+                    UploadedPicBean uploadedPicBean = uploadPicResponseDatas.get(i);
                     if (TextUtils.isEmpty(uploadedPicBean.getImgPath()) || TextUtils.isEmpty(uploadedPicBean.getLink())) {
                         showToast(getString(R.string.link_or_pic_empty));
                         return;
@@ -132,8 +132,8 @@ public class TodayActivityFragment extends BaseHallViewSettingFragment implement
                 }
                 showLoadingDialog();
                 // upload the first picture that is not on the server yet
-                for (int i = 0; i < getUploadPicResponseDatas.size(); i++) {
-                    UploadedPicBean uploadedPicBean = getUploadPicResponseDatas.get(i);
+                for (int i = 0; i < uploadPicResponseDatas.size(); i++) {
+                    UploadedPicBean uploadedPicBean = uploadPicResponseDatas.get(i);
                     if (!uploadedPicBean.getImgPath().startsWith("http")) {
                         // The callbacks read upLoadPosition to find the picture they are handling,
                         // so it must be set before the request starts.
@@ -143,7 +143,7 @@ public class TodayActivityFragment extends BaseHallViewSettingFragment implement
                     } else {
                         // Reached only when the last entry is also a server path, meaning nothing
                         // is left to send.
-                        if (getUploadPicResponseDatas.size() - 1 == i) {
+                        if (uploadPicResponseDatas.size() - 1 == i) {
                             showToast("所有图片已上传过");
                             dismissLoadingDialog();
                             return;
@@ -170,7 +170,7 @@ public class TodayActivityFragment extends BaseHallViewSettingFragment implement
     @Override
     protected void correlationUploadPic(String imgName) {
         String[] imgNames = new String[]{imgName};
-        String[] link = new String[]{getUploadPicResponseDatas.get(upLoadPosition).getLink()};
+        String[] link = new String[]{uploadPicResponseDatas.get(upLoadPosition).getLink()};
 
         JsonObject requestJsonb = null;
         try {
@@ -323,7 +323,7 @@ public class TodayActivityFragment extends BaseHallViewSettingFragment implement
     ProgressDialog mypDialog;
     int upLoadPosition;
     HallPageTodayAdaper adaper;
-    public List<UploadedPicBean> getUploadPicResponseDatas = new ArrayList<>();
+    public List<UploadedPicBean> uploadPicResponseDatas = new ArrayList<>();
     String TAG = TodayActivityFragment.class.getSimpleName();
     private RecyclerView rvToadyActive;
 }

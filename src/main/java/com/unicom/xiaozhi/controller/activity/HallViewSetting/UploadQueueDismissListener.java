@@ -14,8 +14,8 @@ class UploadQueueDismissListener implements DialogInterface.OnDismissListener {
     public void onDismiss(DialogInterface dialogInterface) {
         // The loading dialog is shown again only when the last entry already carries the "http"
         // mark.
-        for (int i = 0; i < this.fragment.getUploadPicResponseDatas.size(); i++) {
-            if (this.fragment.getUploadPicResponseDatas.get(i).getImgPath().startsWith("http") && this.fragment.getUploadPicResponseDatas.size() - 1 == i) {
+        for (int i = 0; i < this.fragment.uploadPicResponseDatas.size(); i++) {
+            if (this.fragment.uploadPicResponseDatas.get(i).getImgPath().startsWith("http") && this.fragment.uploadPicResponseDatas.size() - 1 == i) {
                 this.fragment.showLoadingDialog();
             }
         }

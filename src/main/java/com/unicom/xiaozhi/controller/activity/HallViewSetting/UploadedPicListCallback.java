@@ -35,9 +35,9 @@ class UploadedPicListCallback extends GetUploadedPicCallback {
      * onError.
      */
     public void showUploadedPics(GetUploadedPicResponse getUploadedPicResponse) {
-        fragment.getUploadPicResponseDatas.clear();
+        fragment.uploadPicResponseDatas.clear();
         List<UploadedPicBean> imgJsonObj = getUploadedPicResponse.getData().getImgJsonObj();
-        fragment.getUploadPicResponseDatas.addAll(imgJsonObj);
+        fragment.uploadPicResponseDatas.addAll(imgJsonObj);
         fragment.adaper.clear();
         fragment.adaper.addData(imgJsonObj);
         fragment.adaper.notifyDataSetChanged();

@@ -35,9 +35,9 @@ class UploadedPicsCallback extends GetUploadedPicCallback {
     public void showUploadedPics(GetUploadedPicResponse getUploadedPicResponse) {
         // Clearing before addAll keeps one copy of each picture after every reload. The adapter is
         // cleared in the same way so it stays in step with the list.
-        fragment.getUploadPicResponseDatas.clear();
+        fragment.uploadPicResponseDatas.clear();
         List<UploadedPicBean> imgs = getUploadedPicResponse.getData().getImgJsonObj();
-        fragment.getUploadPicResponseDatas.addAll(imgs);
+        fragment.uploadPicResponseDatas.addAll(imgs);
         fragment.adaper.clear();
         fragment.adaper.addData(imgs);
         fragment.adaper.notifyDataSetChanged();

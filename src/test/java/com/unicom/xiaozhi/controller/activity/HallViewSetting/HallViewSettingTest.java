@@ -181,7 +181,7 @@ public class HallViewSettingTest extends AppTest {
         seed("putAwayPhoto", null);
         seed("putAwayTodayActivity", "http://127.0.0.1/act");
         HallViewSettingActivity activity = open();
-        List<UploadedPicBean> pictures = activity.hallViewSettingFragment.getUploadPicResponseDatas;
+        List<UploadedPicBean> pictures = activity.hallViewSettingFragment.uploadPicResponseDatas;
         waitForSize(pictures, 2);
         assertTrue(pictures.get(1).getImgPath().startsWith(server.baseUrl() + "uploads/"));
         assertEquals("保存上传", textOf(activity, R.id.upload_pic_btn));
@@ -190,7 +190,7 @@ public class HallViewSettingTest extends AppTest {
     @Test
     public void aCroppedCameraPhotoIsUploadedAndComesBackFromTheServer() throws Exception {
         HallViewSettingActivity activity = open();
-        List<UploadedPicBean> pictures = activity.hallViewSettingFragment.getUploadPicResponseDatas;
+        List<UploadedPicBean> pictures = activity.hallViewSettingFragment.uploadPicResponseDatas;
         File cropped = capture(activity, R.id.pic_container, R.id.from_camera);
         BufferedImage image = ImageIO.read(cropped);
         assertTrue(image.getWidth() > 2 * image.getHeight());
@@ -255,7 +255,7 @@ public class HallViewSettingTest extends AppTest {
     public void deletingRemovesAServerPhotoThereAndALocalOneHere() throws Exception {
         seed("putAwayPhoto", null);
         HallViewSettingActivity activity = open();
-        List<UploadedPicBean> pictures = activity.hallViewSettingFragment.getUploadPicResponseDatas;
+        List<UploadedPicBean> pictures = activity.hallViewSettingFragment.uploadPicResponseDatas;
         waitForSize(pictures, 1);
         capture(activity, R.id.pic_container, R.id.from_gallery);
         assertEquals(2, pictures.size());
@@ -275,16 +275,16 @@ public class HallViewSettingTest extends AppTest {
     public void todaysPicturesShowTheirLinks() throws Exception {
         seed("putAwayTodayActivity", "http://127.0.0.1/act");
         HallViewSettingActivity activity = open();
-        waitForSize(activity.todayActivityFragment.getUploadPicResponseDatas, 1);
+        waitForSize(activity.todayActivityFragment.uploadPicResponseDatas, 1);
         activity.findViewById(R.id.today_activity_tab).performClick();
         assertEquals("http://127.0.0.1/act", textOf(tile(activity, R.id.rv_today_active, 0), R.id.et_link_today));
-        assertEquals(0, activity.hallViewSettingFragment.getUploadPicResponseDatas.size());
+        assertEquals(0, activity.hallViewSettingFragment.uploadPicResponseDatas.size());
     }
 
     @Test
     public void aTodayPictureNeedsItsLinkAndThenUploadsWithIt() throws Exception {
         HallViewSettingActivity activity = open();
-        final List<UploadedPicBean> pictures = activity.todayActivityFragment.getUploadPicResponseDatas;
+        final List<UploadedPicBean> pictures = activity.todayActivityFragment.uploadPicResponseDatas;
         activity.findViewById(R.id.today_activity_tab).performClick();
         capture(activity, R.id.rl_today, R.id.from_camera);
 
@@ -305,7 +305,7 @@ public class HallViewSettingTest extends AppTest {
     @Test
     public void afterADeleteAndAnAddEachTodayPictureUploadsWithItsOwnLink() throws Exception {
         HallViewSettingActivity activity = open();
-        final List<UploadedPicBean> pictures = activity.todayActivityFragment.getUploadPicResponseDatas;
+        final List<UploadedPicBean> pictures = activity.todayActivityFragment.uploadPicResponseDatas;
         activity.findViewById(R.id.today_activity_tab).performClick();
         capture(activity, R.id.rl_today, R.id.from_camera);
         typeLink(activity, 0, "http://127.0.0.1/a");
@@ -324,7 +324,7 @@ public class HallViewSettingTest extends AppTest {
                 return pictures.size() == 2 && pictures.get(1).getImgPath().startsWith(server.baseUrl());
             }
         });
-        List<UploadedPicBean> uploaded = open().todayActivityFragment.getUploadPicResponseDatas;
+        List<UploadedPicBean> uploaded = open().todayActivityFragment.uploadPicResponseDatas;
         waitForSize(uploaded, 2);
         assertEquals("http://127.0.0.1/b", uploaded.get(0).getLink());
         assertEquals("http://127.0.0.1/c", uploaded.get(1).getLink());
@@ -338,7 +338,7 @@ public class HallViewSettingTest extends AppTest {
     public void deletingATodayPictureRemovesItOnTheServer() throws Exception {
         seed("putAwayTodayActivity", "http://127.0.0.1/act");
         HallViewSettingActivity activity = open();
-        List<UploadedPicBean> pictures = activity.todayActivityFragment.getUploadPicResponseDatas;
+        List<UploadedPicBean> pictures = activity.todayActivityFragment.uploadPicResponseDatas;
         waitForSize(pictures, 1);
         activity.findViewById(R.id.today_activity_tab).performClick();
         tile(activity, R.id.rv_today_active, 0).findViewById(R.id.iv_delete_today).performClick();
@@ -354,8 +354,8 @@ public class HallViewSettingTest extends AppTest {
             seed("putAwayTodayActivity", "http://127.0.0.1/act");
         }
         HallViewSettingActivity activity = open();
-        waitForSize(activity.hallViewSettingFragment.getUploadPicResponseDatas, 5);
-        waitForSize(activity.todayActivityFragment.getUploadPicResponseDatas, 5);
+        waitForSize(activity.hallViewSettingFragment.uploadPicResponseDatas, 5);
+        waitForSize(activity.todayActivityFragment.uploadPicResponseDatas, 5);
         activity.findViewById(R.id.pic_container).performClick();
         waitForToast("只能上传5张图片哦!");
         ShadowToast.reset();
@@ -368,7 +368,7 @@ public class HallViewSettingTest extends AppTest {
     public void uploadRefusesAnEmptyListAndAListAlreadyUploaded() throws Exception {
         seed("putAwayTodayActivity", "http://127.0.0.1/act");
         HallViewSettingActivity activity = open();
-        waitForSize(activity.todayActivityFragment.getUploadPicResponseDatas, 1);
+        waitForSize(activity.todayActivityFragment.uploadPicResponseDatas, 1);
         activity.findViewById(R.id.upload_pic_btn).performClick();
         waitForToast("没有可上传的图片");
         activity.findViewById(R.id.upload_pic_btn_today).performClick();
@@ -378,7 +378,7 @@ public class HallViewSettingTest extends AppTest {
     @Test
     public void aFailedUploadMarksThePictureLocalAgain() throws Exception {
         HallViewSettingActivity activity = open();
-        final List<UploadedPicBean> pictures = activity.hallViewSettingFragment.getUploadPicResponseDatas;
+        final List<UploadedPicBean> pictures = activity.hallViewSettingFragment.uploadPicResponseDatas;
         String local = capture(activity, R.id.pic_container, R.id.from_camera).getAbsolutePath();
         String session = MyApplication.getInstance().getSessionId();
         MyApplication.getInstance().setSessionId("expired");
