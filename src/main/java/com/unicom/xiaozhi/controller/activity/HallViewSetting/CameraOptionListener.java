@@ -18,7 +18,7 @@ class CameraOptionListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.formCamera();
+        fragment.fromCamera();
         dialog.dismiss();
     }
 }

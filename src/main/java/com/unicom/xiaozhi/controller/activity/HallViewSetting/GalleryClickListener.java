@@ -18,7 +18,7 @@ class GalleryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.fragment.formGallerya();
+        this.fragment.fromGallery();
         this.dialog.dismiss();
     }
 }

@@ -18,7 +18,7 @@ class GalleryOptionListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.formGallerya();
+        fragment.fromGallery();
         dialog.dismiss();
     }
 }

@@ -272,7 +272,7 @@ public class HallViewSettingFragment extends BaseHallViewSettingFragment impleme
     }
 
 
-    final void formCamera() {
+    final void fromCamera() {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // The file name is kept in a field because onActivityResult rebuilds the same path to find
         // the camera output.
@@ -288,7 +288,7 @@ public class HallViewSettingFragment extends BaseHallViewSettingFragment impleme
         outState.putString("cameraPhotoName", cameraPhotoName);
     }
 
-    final void formGallerya() {
+    final void fromGallery() {
         Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         startActivityForResult(intent, REQUEST_ALBUM);
     }
@@ -301,7 +301,7 @@ public class HallViewSettingFragment extends BaseHallViewSettingFragment impleme
         if (resultCode != Activity.RESULT_CANCELED) {
             switch (requestCode) {
                 case REQUEST_CAMERA://打开相机返回的结果
-                    // Depends on cameraPhotoName set in formCamera, kept in the saved state if the
+                    // Depends on cameraPhotoName set in fromCamera, kept in the saved state if the
                     // fragment was recreated meanwhile.
                     File outputImage = new File(StorageUtils2.getOrCreateDir("hallPhoto") + cameraPhotoName);
                     Intent intent = ImageCropActivity.createIntent(getActivity(), outputImage.getAbsolutePath(), null, getCropAreaStr(), false);

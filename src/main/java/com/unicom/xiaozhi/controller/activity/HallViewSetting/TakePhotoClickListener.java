@@ -18,7 +18,7 @@ class TakePhotoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.fragment.formCamera();
+        this.fragment.fromCamera();
         this.dialog.dismiss();
     }
 }

@@ -222,7 +222,7 @@ public class TodayActivityFragment extends BaseHallViewSettingFragment implement
         view2.findViewById(R.id.cancel).setOnClickListener(new DismissDialogClickListener(this, dialog));
     }
 
-    final void formCamera() {
+    final void fromCamera() {
         Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 
         // A millisecond timestamp keeps camera file names unique. The name is kept so
@@ -241,7 +241,7 @@ public class TodayActivityFragment extends BaseHallViewSettingFragment implement
         outState.putString("cameraPhotoName", cameraPhotoName);
     }
 
-    final void formGallerya() {
+    final void fromGallery() {
         Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         startActivityForResult(intent, REQUEST_ALBUM);
     }
