@@ -12,9 +12,9 @@ class BackClickListener extends DebouncingOnClickListener{
     final ProductDetailActivity_ViewBinding binding;
     final ProductDetailActivity activity;
 
-    BackClickListener(ProductDetailActivity_ViewBinding theBinding,ProductDetailActivity theActivity){
-        binding = theBinding;
-        activity = theActivity;
+    BackClickListener(ProductDetailActivity_ViewBinding binding,ProductDetailActivity activity){
+        this.binding = binding;
+        this.activity = activity;
 
     }
 

@@ -12,9 +12,9 @@ class BusinessClickListener extends DebouncingOnClickListener{
     final ProductDetailActivity_ViewBinding binding;
     final ProductDetailActivity activity;
 
-    BusinessClickListener(ProductDetailActivity_ViewBinding productDetailActivity_viewBinding,ProductDetailActivity activityProductDetail){
-        binding = productDetailActivity_viewBinding;
-        activity =activityProductDetail;
+    BusinessClickListener(ProductDetailActivity_ViewBinding binding,ProductDetailActivity activity){
+        this.binding = binding;
+        this.activity = activity;
 
     }
 

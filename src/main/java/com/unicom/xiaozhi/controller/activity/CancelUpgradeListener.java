@@ -15,9 +15,9 @@ class CancelUpgradeListener implements View.OnClickListener {
     final MainActivity activity;
     final Dialog dialog;
 
-    CancelUpgradeListener(MainActivity mainActivity, Dialog dialog1) {
+    CancelUpgradeListener(MainActivity mainActivity, Dialog dialog) {
         activity = mainActivity;
-        dialog = dialog1;
+        this.dialog = dialog;
     }
 
     @Override

@@ -8,8 +8,8 @@ import com.unicom.xiaozhi.network.NetBean.ThisMonthCommissionResponse;
 
 class CommissionCallback extends CommissionMonthCallback {
 
-    CommissionCallback(CommissionActivity theActivity) {
-        super(theActivity);
+    CommissionCallback(CommissionActivity activity) {
+        super(activity);
     }
 
     @Override

@@ -14,8 +14,8 @@ class CommissionMonthCallback extends ThisMonthCommissionCallback{
     final CommissionActivity activity;
 
 
-    CommissionMonthCallback (CommissionActivity theActivity){
-        activity = theActivity;
+    CommissionMonthCallback (CommissionActivity activity){
+        this.activity = activity;
     }
 
 

@@ -11,8 +11,8 @@ class DialogCancelListener implements View.OnClickListener{
     final ProductDetailActivity activity;
     final AlertDialog dialog;
 
-    DialogCancelListener(ProductDetailActivity activityProductDetail, AlertDialog alertDialog){
-        activity = activityProductDetail;
+    DialogCancelListener(ProductDetailActivity activity, AlertDialog alertDialog){
+        this.activity = activity;
         dialog = alertDialog;
 
     }

@@ -13,8 +13,8 @@ class DialogConfirmListener implements View.OnClickListener{
 
     final AlertDialog dialog;
 
-    DialogConfirmListener(ProductDetailActivity activitySendMessage, AlertDialog alertDialog){
-        activity = activitySendMessage;
+    DialogConfirmListener(ProductDetailActivity activity, AlertDialog alertDialog){
+        this.activity = activity;
         dialog = alertDialog;
 
     }

@@ -11,8 +11,8 @@ class FlowProductBankDialogCancelListener implements View.OnClickListener {
     final FlowProductActivity activity;
     final AlertDialog dialog;
 
-    FlowProductBankDialogCancelListener(FlowProductActivity theActivity, AlertDialog alertDialog) {
-        activity = theActivity;
+    FlowProductBankDialogCancelListener(FlowProductActivity activity, AlertDialog alertDialog) {
+        this.activity = activity;
         dialog = alertDialog;
     }
 

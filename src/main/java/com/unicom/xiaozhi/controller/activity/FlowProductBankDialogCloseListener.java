@@ -11,8 +11,8 @@ class FlowProductBankDialogCloseListener implements View.OnClickListener {
     final FlowProductActivity activity;
     final AlertDialog dialog;
 
-    FlowProductBankDialogCloseListener(FlowProductActivity theActivity, AlertDialog alertDialog) {
-        activity = theActivity;
+    FlowProductBankDialogCloseListener(FlowProductActivity activity, AlertDialog alertDialog) {
+        this.activity = activity;
         dialog = alertDialog;
     }
 

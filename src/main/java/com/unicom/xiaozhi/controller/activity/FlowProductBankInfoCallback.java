@@ -13,8 +13,8 @@ import okhttp3.Call;
 class FlowProductBankInfoCallback extends GetProductDetailCallback {
     final FlowProductActivity activity;
 
-    FlowProductBankInfoCallback(FlowProductActivity theActivity) {
-        activity = theActivity;
+    FlowProductBankInfoCallback(FlowProductActivity activity) {
+        this.activity = activity;
     }
 
     @Override

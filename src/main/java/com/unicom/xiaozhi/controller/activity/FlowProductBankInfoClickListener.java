@@ -11,8 +11,8 @@ class FlowProductBankInfoClickListener implements View.OnClickListener {
     final FlowProductActivity activity;
     final AlertDialog dialog;
 
-    FlowProductBankInfoClickListener(FlowProductActivity theActivity, AlertDialog alertDialog) {
-        activity = theActivity;
+    FlowProductBankInfoClickListener(FlowProductActivity activity, AlertDialog alertDialog) {
+        this.activity = activity;
         dialog = alertDialog;
     }
 

@@ -13,10 +13,10 @@ class MainUpdateClickListener implements View.OnClickListener {
     final VersionUpdateData data;
     final Dialog dialog;
 
-    MainUpdateClickListener(MainActivity mainActivity, VersionUpdateData versionUpdateData, Dialog dialog1) {
+    MainUpdateClickListener(MainActivity mainActivity, VersionUpdateData versionUpdateData, Dialog dialog) {
         activity = mainActivity;
         data = versionUpdateData;
-        dialog = dialog1;
+        this.dialog = dialog;
     }
 
     @Override

@@ -10,15 +10,15 @@ class MyRecommendBackListener implements View.OnClickListener{
     //那个界面
     final MyRecommendActivity activity;
 
-    MyRecommendBackListener(MyRecommendActivity oa){
+    MyRecommendBackListener(MyRecommendActivity activity){
         //初始化
-        activity = oa;
+        this.activity = activity;
 
     }
 
 
     @Override
-    public void onClick(View p1)
+    public void onClick(View v)
     {
         activity.finish();
     }

@@ -19,8 +19,8 @@ class MyRecommendCallback extends MyTaskCallback{
     //那个界面
     final MyRecommendActivity activity;
 
-    MyRecommendCallback(MyRecommendActivity activitymy){
-        activity = activitymy;
+    MyRecommendCallback(MyRecommendActivity activity){
+        this.activity = activity;
 
     }
 

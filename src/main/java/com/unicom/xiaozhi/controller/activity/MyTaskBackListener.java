@@ -10,15 +10,15 @@ class MyTaskBackListener implements View.OnClickListener{
     //那个界面
     final MyTaskActivity activity;
 
-    MyTaskBackListener(MyTaskActivity oa){
+    MyTaskBackListener(MyTaskActivity activity){
         //初始化
-        activity = oa;
+        this.activity = activity;
 
     }
 
 
     @Override
-    public void onClick(View p1)
+    public void onClick(View v)
     {
         activity.finish();
     }

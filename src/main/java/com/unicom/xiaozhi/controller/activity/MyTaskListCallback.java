@@ -18,9 +18,9 @@ class MyTaskListCallback extends com.unicom.xiaozhi.network.callback.MyTaskCallb
     //那个界面
     final MyTaskActivity activity;
 
-    MyTaskListCallback(MyTaskActivity activitymy){
+    MyTaskListCallback(MyTaskActivity activity){
         //初始化
-        activity = activitymy;
+        this.activity = activity;
 
     }
 

@@ -14,9 +14,9 @@ import okhttp3.Call;
 class PdfDownloadCallback extends FileCallBack{
     final PdfActivity activity;
 
-    PdfDownloadCallback(PdfActivity activityTheActivity, String destDir, String destFileName) {
+    PdfDownloadCallback(PdfActivity activity, String destDir, String destFileName) {
         super(destDir, destFileName);
-        activity = activityTheActivity;
+        this.activity = activity;
     }
 
 

@@ -13,8 +13,8 @@ import okhttp3.Request;
 
 class ProductDetailCallback extends GetProductDetailCallback{
     final ProductDetailActivity activity;
-    ProductDetailCallback(ProductDetailActivity theActivity){
-        activity = theActivity;
+    ProductDetailCallback(ProductDetailActivity activity){
+        this.activity = activity;
     }
 
     @Override

@@ -14,8 +14,8 @@ import okhttp3.Request;
 class SendMessageCallback extends GetProductDetailCallback{
     final ProductDetailActivity activity;
 
-    SendMessageCallback(ProductDetailActivity theActivity){
-        activity = theActivity;
+    SendMessageCallback(ProductDetailActivity activity){
+        this.activity = activity;
     }
 
     @Override

@@ -12,8 +12,8 @@ import com.umeng.socialize.utils.ShareBoardlistener;
 class ShareBoardClickListener implements ShareBoardlistener{
     final com.unicom.xiaozhi.controller.activity.ShareActivity activity;
 
-    ShareBoardClickListener(com.unicom.xiaozhi.controller.activity.ShareActivity theActivity){
-        activity = theActivity;
+    ShareBoardClickListener(com.unicom.xiaozhi.controller.activity.ShareActivity activity){
+        this.activity = activity;
 
     }
 

@@ -12,8 +12,8 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 class UmShareResultListener implements UMShareListener{
     final com.unicom.xiaozhi.controller.activity.ShareActivity activity;
 
-    UmShareResultListener(com.unicom.xiaozhi.controller.activity.ShareActivity theActivity){
-        activity = theActivity;
+    UmShareResultListener(com.unicom.xiaozhi.controller.activity.ShareActivity activity){
+        this.activity = activity;
 
     }
 

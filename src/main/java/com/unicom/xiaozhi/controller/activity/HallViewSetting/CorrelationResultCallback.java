@@ -18,8 +18,8 @@ class CorrelationResultCallback extends CorrelationUploadPicCallback {
 
     final /* synthetic */ TodayActivityFragment fragment;
 
-    CorrelationResultCallback(TodayActivityFragment todayActivityFragment) {
-        this.fragment = todayActivityFragment;
+    CorrelationResultCallback(TodayActivityFragment fragment) {
+        this.fragment = fragment;
     }
 
     public void onResponse(Object obj) {

@@ -11,8 +11,8 @@ class DismissDialogClickListener implements View.OnClickListener {
     final /* synthetic */ TodayActivityFragment fragment;
     final /* synthetic */ Dialog dialog;
 
-    DismissDialogClickListener(TodayActivityFragment todayActivityFragment, Dialog dialog) {
-        this.fragment = todayActivityFragment;
+    DismissDialogClickListener(TodayActivityFragment fragment, Dialog dialog) {
+        this.fragment = fragment;
         this.dialog = dialog;
     }
 

@@ -11,8 +11,8 @@ class GalleryClickListener implements View.OnClickListener {
     final /* synthetic */ TodayActivityFragment fragment;
     final /* synthetic */ Dialog dialog;
 
-    GalleryClickListener(TodayActivityFragment todayActivityFragment, Dialog dialog) {
-        this.fragment = todayActivityFragment;
+    GalleryClickListener(TodayActivityFragment fragment, Dialog dialog) {
+        this.fragment = fragment;
         this.dialog = dialog;
     }
 

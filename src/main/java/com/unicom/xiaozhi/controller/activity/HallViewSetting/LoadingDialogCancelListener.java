@@ -9,8 +9,8 @@ class LoadingDialogCancelListener implements DialogInterface.OnClickListener {
 
     final /* synthetic */ TodayActivityFragment fragment;
 
-    LoadingDialogCancelListener(TodayActivityFragment todayActivityFragment) {
-        this.fragment = todayActivityFragment;
+    LoadingDialogCancelListener(TodayActivityFragment fragment) {
+        this.fragment = fragment;
     }
 
     public void onClick(DialogInterface dialogInterface, int i) {

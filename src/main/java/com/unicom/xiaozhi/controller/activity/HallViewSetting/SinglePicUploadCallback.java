@@ -22,10 +22,10 @@ class SinglePicUploadCallback extends UploadPicCallback {
     final /* synthetic */ TodayActivityFragment fragment;
     final /* synthetic */ UploadedPicBean picBean;
 
-    SinglePicUploadCallback(TodayActivityFragment todayActivityFragment, UploadedPicBean uploadedPicBean) {
+    SinglePicUploadCallback(TodayActivityFragment fragment, UploadedPicBean picBean) {
         super();
-        this.fragment = todayActivityFragment;
-        this.picBean = uploadedPicBean;
+        this.fragment = fragment;
+        this.picBean = picBean;
     }
 
     public void onResponse(Object obj) {

@@ -11,8 +11,8 @@ class TakePhotoClickListener implements View.OnClickListener {
     final /* synthetic */ TodayActivityFragment fragment;
     final /* synthetic */ Dialog dialog;
 
-    TakePhotoClickListener(TodayActivityFragment todayActivityFragment, Dialog dialog) {
-        this.fragment = todayActivityFragment;
+    TakePhotoClickListener(TodayActivityFragment fragment, Dialog dialog) {
+        this.fragment = fragment;
         this.dialog = dialog;
     }
 

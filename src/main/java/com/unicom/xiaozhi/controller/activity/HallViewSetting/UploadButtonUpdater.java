@@ -10,8 +10,8 @@ class UploadButtonUpdater implements HallPageTodayAdaper.OnDataSizeChangeListene
 
     final /* synthetic */ TodayActivityFragment fragment;
 
-    UploadButtonUpdater(TodayActivityFragment todayActivityFragment) {
-        this.fragment = todayActivityFragment;
+    UploadButtonUpdater(TodayActivityFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

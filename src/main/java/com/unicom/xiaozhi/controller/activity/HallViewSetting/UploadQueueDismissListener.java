@@ -6,8 +6,8 @@ class UploadQueueDismissListener implements DialogInterface.OnDismissListener {
 
     final /* synthetic */ TodayActivityFragment fragment;
 
-    UploadQueueDismissListener(TodayActivityFragment todayActivityFragment) {
-        this.fragment = todayActivityFragment;
+    UploadQueueDismissListener(TodayActivityFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

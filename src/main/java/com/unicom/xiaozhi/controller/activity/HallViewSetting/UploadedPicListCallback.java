@@ -16,8 +16,8 @@ class UploadedPicListCallback extends GetUploadedPicCallback {
 
     final /* synthetic */ TodayActivityFragment fragment;
 
-    UploadedPicListCallback(TodayActivityFragment todayActivityFragment) {
-        this.fragment = todayActivityFragment;
+    UploadedPicListCallback(TodayActivityFragment fragment) {
+        this.fragment = fragment;
     }
 
     public void onResponse(Object obj) {
