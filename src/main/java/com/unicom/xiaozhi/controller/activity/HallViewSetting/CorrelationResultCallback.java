@@ -22,16 +22,16 @@ class CorrelationResultCallback extends CorrelationUploadPicCallback {
         this.fragment = fragment;
     }
 
-    public void onResponse(Object obj) {
-        handleCorrelationResponse((CorrelationUploadPicResponse) obj);
+    public void onResponse(Object response) {
+        handleCorrelationResponse((CorrelationUploadPicResponse) response);
     }
 
     public void onAfter() {
         super.onAfter();
     }
 
-    public void onError(Call call, Exception exception) {
-        LogUtils.e(this.fragment.TAG, exception.toString());
+    public void onError(Call call, Exception e) {
+        LogUtils.e(this.fragment.TAG, e.toString());
     }
 
     public void handleCorrelationResponse(CorrelationUploadPicResponse correlationUploadPicResponse) {

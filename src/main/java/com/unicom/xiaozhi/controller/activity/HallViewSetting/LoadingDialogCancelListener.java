@@ -13,7 +13,7 @@ class LoadingDialogCancelListener implements DialogInterface.OnClickListener {
         this.fragment = fragment;
     }
 
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         this.fragment.mypDialog.dismiss();
     }
 }

@@ -28,24 +28,24 @@ class SinglePicUploadCallback extends UploadPicCallback {
         this.picBean = picBean;
     }
 
-    public void onResponse(Object obj) {
-        handleUploadResponse((UploadPicResponse) obj);
+    public void onResponse(Object response) {
+        handleUploadResponse((UploadPicResponse) response);
     }
 
     public void onBefore(Request request) {
         super.onBefore(request);
     }
 
-    public void inProgress(float f) {
-        super.inProgress(f);
+    public void inProgress(float progress) {
+        super.inProgress(progress);
     }
 
     /**
      * On failure the entry at upLoadPosition has "http" removed from its path, so it again counts
      * as not yet uploaded when the queue is scanned.
      */
-    public void onError(Call call, Exception exception) {
-        exception.printStackTrace();
+    public void onError(Call call, Exception e) {
+        e.printStackTrace();
         Toast.makeText(this.fragment.getActivity(), this.fragment.getResources().getString(R.string.upload_fail), 0).show();
         UploadedPicBean uploadedPicBean = this.fragment.uploadPicResponseDatas.get(this.fragment.upLoadPosition);
         uploadedPicBean.setImgPath(uploadedPicBean.getImgPath().replace("http", ""));

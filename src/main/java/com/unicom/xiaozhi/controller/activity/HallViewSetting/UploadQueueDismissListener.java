@@ -11,7 +11,7 @@ class UploadQueueDismissListener implements DialogInterface.OnDismissListener {
     }
 
     @Override
-    public void onDismiss(DialogInterface dialogInterface) {
+    public void onDismiss(DialogInterface dialog) {
         // The loading dialog is shown again only when the last entry already carries the "http"
         // mark.
         for (int i = 0; i < this.fragment.uploadPicResponseDatas.size(); i++) {

@@ -20,12 +20,12 @@ class UploadedPicListCallback extends GetUploadedPicCallback {
         this.fragment = fragment;
     }
 
-    public void onResponse(Object obj) {
-        showUploadedPics((GetUploadedPicResponse) obj);
+    public void onResponse(Object response) {
+        showUploadedPics((GetUploadedPicResponse) response);
     }
 
-    public void onError(Call call, Exception exception) {
-        LogUtils.e("HTTP", exception.getMessage());
+    public void onError(Call call, Exception e) {
+        LogUtils.e("HTTP", e.getMessage());
         fragment.dismissLoadingDialog();
     }
 
