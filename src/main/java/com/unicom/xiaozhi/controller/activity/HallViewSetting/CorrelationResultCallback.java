@@ -16,7 +16,7 @@ import okhttp3.Call;
  */
 class CorrelationResultCallback extends CorrelationUploadPicCallback {
 
-    final /* synthetic */ TodayActivityFragment fragment;
+    final TodayActivityFragment fragment;
 
     CorrelationResultCallback(TodayActivityFragment fragment) {
         this.fragment = fragment;

@@ -8,8 +8,8 @@ import android.view.View;
  */
 class DismissDialogClickListener implements View.OnClickListener {
 
-    final /* synthetic */ TodayActivityFragment fragment;
-    final /* synthetic */ Dialog dialog;
+    final TodayActivityFragment fragment;
+    final Dialog dialog;
 
     DismissDialogClickListener(TodayActivityFragment fragment, Dialog dialog) {
         this.fragment = fragment;

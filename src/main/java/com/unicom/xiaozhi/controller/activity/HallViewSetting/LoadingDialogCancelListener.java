@@ -7,7 +7,7 @@ import android.content.DialogInterface;
  */
 class LoadingDialogCancelListener implements DialogInterface.OnClickListener {
 
-    final /* synthetic */ TodayActivityFragment fragment;
+    final TodayActivityFragment fragment;
 
     LoadingDialogCancelListener(TodayActivityFragment fragment) {
         this.fragment = fragment;

@@ -19,8 +19,8 @@ import okhttp3.Request;
  */
 class SinglePicUploadCallback extends UploadPicCallback {
 
-    final /* synthetic */ TodayActivityFragment fragment;
-    final /* synthetic */ UploadedPicBean picBean;
+    final TodayActivityFragment fragment;
+    final UploadedPicBean picBean;
 
     SinglePicUploadCallback(TodayActivityFragment fragment, UploadedPicBean picBean) {
         super();

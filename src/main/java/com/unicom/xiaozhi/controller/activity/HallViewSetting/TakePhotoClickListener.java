@@ -8,8 +8,8 @@ import android.view.View;
  */
 class TakePhotoClickListener implements View.OnClickListener {
 
-    final /* synthetic */ TodayActivityFragment fragment;
-    final /* synthetic */ Dialog dialog;
+    final TodayActivityFragment fragment;
+    final Dialog dialog;
 
     TakePhotoClickListener(TodayActivityFragment fragment, Dialog dialog) {
         this.fragment = fragment;

@@ -8,7 +8,7 @@ import java.util.List;
 
 class UploadButtonUpdater implements HallPageTodayAdaper.OnDataSizeChangeListener {
 
-    final /* synthetic */ TodayActivityFragment fragment;
+    final TodayActivityFragment fragment;
 
     UploadButtonUpdater(TodayActivityFragment fragment) {
         this.fragment = fragment;

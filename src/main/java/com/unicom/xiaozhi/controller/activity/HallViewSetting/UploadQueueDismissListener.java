@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 class UploadQueueDismissListener implements DialogInterface.OnDismissListener {
 
-    final /* synthetic */ TodayActivityFragment fragment;
+    final TodayActivityFragment fragment;
 
     UploadQueueDismissListener(TodayActivityFragment fragment) {
         this.fragment = fragment;

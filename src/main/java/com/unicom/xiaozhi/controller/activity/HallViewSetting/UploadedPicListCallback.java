@@ -14,7 +14,7 @@ import okhttp3.Call;
  */
 class UploadedPicListCallback extends GetUploadedPicCallback {
 
-    final /* synthetic */ TodayActivityFragment fragment;
+    final TodayActivityFragment fragment;
 
     UploadedPicListCallback(TodayActivityFragment fragment) {
         this.fragment = fragment;
