@@ -39,7 +39,7 @@ class CorrelationResultCallback extends CorrelationUploadPicCallback {
             // Only a result of exactly "1" counts as success; anything else rolls back the "http"
             // mark on the current entry.
             if (correlationUploadPicResponse == null || correlationUploadPicResponse.getData() == null || correlationUploadPicResponse.getData().getRes() == null || !correlationUploadPicResponse.getData().getRes().equals("1")) {
-                Toast.makeText(this.fragment.getActivity(), this.fragment.getString(R.string.upload_fail), 0).show();
+                Toast.makeText(this.fragment.getActivity(), this.fragment.getString(R.string.upload_fail), Toast.LENGTH_SHORT).show();
                 UploadedPicBean uploadedPicBean = this.fragment.uploadPicResponseDatas.get(this.fragment.upLoadPosition);
                 uploadedPicBean.setImgPath(uploadedPicBean.getImgPath().replace("http", ""));
                 return;
@@ -55,7 +55,7 @@ class CorrelationResultCallback extends CorrelationUploadPicCallback {
                     this.fragment.uploadPic(uploadedPicBean2);
                     return;
                 } else if (this.fragment.uploadPicResponseDatas.size() - 1 == i) {
-                    Toast.makeText(this.fragment.getActivity(), this.fragment.getString(R.string.upload_suc), 0).show();
+                    Toast.makeText(this.fragment.getActivity(), this.fragment.getString(R.string.upload_suc), Toast.LENGTH_SHORT).show();
                     this.fragment.updateGridViewDataFromInternet();
                     return;
                 }

@@ -46,7 +46,7 @@ class SinglePicUploadCallback extends UploadPicCallback {
      */
     public void onError(Call call, Exception e) {
         e.printStackTrace();
-        Toast.makeText(this.fragment.getActivity(), this.fragment.getResources().getString(R.string.upload_fail), 0).show();
+        Toast.makeText(this.fragment.getActivity(), this.fragment.getResources().getString(R.string.upload_fail), Toast.LENGTH_SHORT).show();
         UploadedPicBean uploadedPicBean = this.fragment.uploadPicResponseDatas.get(this.fragment.upLoadPosition);
         uploadedPicBean.setImgPath(uploadedPicBean.getImgPath().replace("http", ""));
     }
@@ -58,7 +58,7 @@ class SinglePicUploadCallback extends UploadPicCallback {
     public void handleUploadResponse(UploadPicResponse uploadPicResponse) {
         try {
             if (uploadPicResponse == null || !AppConfig.primaryState.equals(uploadPicResponse.getResultCode()) || uploadPicResponse.getData() == null) {
-                Toast.makeText(this.fragment.getActivity(), this.fragment.getResources().getString(R.string.upload_fail), 0).show();
+                Toast.makeText(this.fragment.getActivity(), this.fragment.getResources().getString(R.string.upload_fail), Toast.LENGTH_SHORT).show();
                 UploadedPicBean uploadedPicBean = this.fragment.uploadPicResponseDatas.get(this.fragment.upLoadPosition);
                 uploadedPicBean.setImgPath(uploadedPicBean.getImgPath().replace("http", ""));
                 return;
