@@ -112,7 +112,7 @@ public class FlowProductActivity extends CanBackBaseActivity {
         v.findViewById(R.id.tv_btn_sure_dialog_2).setOnClickListener(new FlowProductBankInfoClickListener(this,dialog));
         // isDestroyed exists only from API 17; below that the dialog is shown without the check.
         // Showing a dialog over a destroyed activity fails with a window token error.
-        if (Build.VERSION.SDK_INT < 17){
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1){
             dialog.show();
         }else if (!isDestroyed()){
             dialog.show();

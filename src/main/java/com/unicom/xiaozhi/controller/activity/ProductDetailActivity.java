@@ -204,7 +204,7 @@ public class ProductDetailActivity extends BaseActivity {
 
         // isDestroyed exists only from API 17; on older versions the dialog is shown without that
         // check, and showing it on a destroyed activity fails.
-        if (Build.VERSION.SDK_INT<17){
+        if (Build.VERSION.SDK_INT<Build.VERSION_CODES.JELLY_BEAN_MR1){
             alertDialog.show();
         }else {
             if (!isDestroyed()){

@@ -84,7 +84,7 @@ public class WebViewActivity extends BaseActivity {
                     CookieManager cookieManager = CookieManager.getInstance();
                     cookieManager.setAcceptCookie(true);  //允许接受 cookies
                     cookieManager.setCookie(url, "JSESSIONID=" + MyApplication.getInstance().getSessionId());
-                    if (android.os.Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         cookieManager.flush();
                     } else {
                         CookieSyncManager.getInstance().sync();
