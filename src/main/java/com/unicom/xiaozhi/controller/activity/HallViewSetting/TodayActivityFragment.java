@@ -1,5 +1,6 @@
 package com.unicom.xiaozhi.controller.activity.HallViewSetting;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -262,7 +263,7 @@ public class TodayActivityFragment extends BaseHallViewSettingFragment implement
         super.onActivityResult(requestCode, resultCode, data);
         // A result code of 0 is Activity.RESULT_CANCELED; this applies to the camera, the gallery
         // and the crop step.
-        if (resultCode == 0) {
+        if (resultCode == Activity.RESULT_CANCELED) {
             Toast.makeText(getActivity(), "取消上传", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -272,7 +273,7 @@ public class TodayActivityFragment extends BaseHallViewSettingFragment implement
                 startActivityForResult(ImageCropActivity.createIntent(getActivity(), cameraPhotoPath.getAbsolutePath(), null, getCropAreaStr(), false), REQUEST_CAMERA_ADD);
                 break;
             case REQUEST_ALBUM:
-                if (resultCode == getActivity().RESULT_OK && data != null) {
+                if (resultCode == Activity.RESULT_OK && data != null) {
                     Uri selectedImage = data.getData();
                     String[] filePathColumns = {MediaStore.Images.Media.DATA};
                     // Turns the content URI from the gallery into a file path through the DATA
