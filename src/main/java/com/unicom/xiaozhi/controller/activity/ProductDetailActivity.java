@@ -78,15 +78,15 @@ public class ProductDetailActivity extends BaseActivity {
         setContentView(R.layout.activity_product_flow_detail);
         ButterKnife.bind(this);
 
-        // The trailing 1111 and 2222 are passed through to TextDrawableHelper as given; the two
-        // numbers before them are the drawable's width and height.
-        TextDrawableHelper.setCompoundDrawable(this,tvTitleDetail,R.drawable.decorate,4,16,1111);
-        TextDrawableHelper.setCompoundDrawable(this,tvTitleTips,R.drawable.decorate,4,16,1111);
-        TextDrawableHelper.setCompoundDrawable(this,tvProductSale,R.drawable.product_sale,14,14,1111);
-        TextDrawableHelper.setCompoundDrawable(this,tvProductRule,R.drawable.product_rule,14,14,1111);
-        TextDrawableHelper.setCompoundDrawable(this,tvProductCharacties,R.drawable.product_characteristic,14,14,1111);
-        TextDrawableHelper.setCompoundDrawable(this,tvProductTips,R.drawable.product_tips,14,14,1111);
-        TextDrawableHelper.setCompoundDrawable(this,etInput,R.drawable.address_list,25,25,2222);
+        // The trailing location picks the side of the text the drawable goes on; the two
+        // numbers before it are the drawable's width and height.
+        TextDrawableHelper.setCompoundDrawable(this,tvTitleDetail,R.drawable.decorate,4,16,TextDrawableHelper.DRAWABLE_LEFT);
+        TextDrawableHelper.setCompoundDrawable(this,tvTitleTips,R.drawable.decorate,4,16,TextDrawableHelper.DRAWABLE_LEFT);
+        TextDrawableHelper.setCompoundDrawable(this,tvProductSale,R.drawable.product_sale,14,14,TextDrawableHelper.DRAWABLE_LEFT);
+        TextDrawableHelper.setCompoundDrawable(this,tvProductRule,R.drawable.product_rule,14,14,TextDrawableHelper.DRAWABLE_LEFT);
+        TextDrawableHelper.setCompoundDrawable(this,tvProductCharacties,R.drawable.product_characteristic,14,14,TextDrawableHelper.DRAWABLE_LEFT);
+        TextDrawableHelper.setCompoundDrawable(this,tvProductTips,R.drawable.product_tips,14,14,TextDrawableHelper.DRAWABLE_LEFT);
+        TextDrawableHelper.setCompoundDrawable(this,etInput,R.drawable.address_list,25,25,TextDrawableHelper.DRAWABLE_RIGHT);
     }
 
     private void initData() {
