@@ -249,7 +249,7 @@ public class HallViewSettingFragment extends BaseHallViewSettingFragment impleme
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.x = 0; // 新位置X坐标
         lp.y = -20; // 新位置Y坐标
-        lp.width = (int) getResources().getDisplayMetrics().widthPixels; // 宽度，此处宽度为全屏
+        lp.width = getResources().getDisplayMetrics().widthPixels; // 宽度，此处宽度为全屏
         // Measuring with an unspecified spec (0) gives the layout its natural height before the
         // dialog size is set.
         view.measure(0, 0); //将view重新测量一下，这样在获取view的高度是才能正确获取到

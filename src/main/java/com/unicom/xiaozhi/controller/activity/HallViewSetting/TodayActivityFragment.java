@@ -207,7 +207,7 @@ public class TodayActivityFragment extends BaseHallViewSettingFragment implement
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.x = 0;
         lp.y = -20;
-        lp.width = (int) (getResources().getDisplayMetrics().widthPixels);
+        lp.width = getResources().getDisplayMetrics().widthPixels;
         // Measuring with zero specs (unspecified) gives the content's natural height, so the
         // window is sized to fit it.
         view2.measure(0, 0);
