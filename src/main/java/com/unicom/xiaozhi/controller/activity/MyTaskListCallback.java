@@ -2,6 +2,7 @@ package com.unicom.xiaozhi.controller.activity;
 
 import com.unicom.xiaozhi.network.NetBean.MyTask;
 import com.unicom.xiaozhi.network.NetBean.MyTaskResponse;
+import com.unicom.xiaozhi.network.callback.MyTaskCallback;
 import com.unicom.xiaozhi.util.AppConfig;
 import com.unicom.xiaozhi.util.LogUtils;
 
@@ -14,7 +15,7 @@ import okhttp3.Request;
  * 我的任务数据获取回调
  */
 
-class MyTaskListCallback extends com.unicom.xiaozhi.network.callback.MyTaskCallback{
+class MyTaskListCallback extends MyTaskCallback{
     //那个界面
     final MyTaskActivity activity;
 

@@ -10,9 +10,9 @@ import com.umeng.socialize.utils.ShareBoardlistener;
  * */
 
 class ShareBoardClickListener implements ShareBoardlistener{
-    final com.unicom.xiaozhi.controller.activity.ShareActivity activity;
+    final ShareActivity activity;
 
-    ShareBoardClickListener(com.unicom.xiaozhi.controller.activity.ShareActivity activity){
+    ShareBoardClickListener(ShareActivity activity){
         this.activity = activity;
 
     }

@@ -10,9 +10,9 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
  * */
 
 class UmShareResultListener implements UMShareListener{
-    final com.unicom.xiaozhi.controller.activity.ShareActivity activity;
+    final ShareActivity activity;
 
-    UmShareResultListener(com.unicom.xiaozhi.controller.activity.ShareActivity activity){
+    UmShareResultListener(ShareActivity activity){
         this.activity = activity;
 
     }
