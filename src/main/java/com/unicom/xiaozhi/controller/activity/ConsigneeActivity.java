@@ -115,8 +115,7 @@ public class ConsigneeActivity extends CanBackBaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getConsigneeDataEvent(AnnouncementHolder holder){
-        List<AnnoumceBean> list = holder.getAnnouncements();
-        adapter.setData(list);
+        adapter.setData(holder.getAnnouncements());
         refreshLayout.setRefreshing(false);
     }
 

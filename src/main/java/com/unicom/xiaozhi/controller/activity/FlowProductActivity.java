@@ -52,8 +52,7 @@ public class FlowProductActivity extends CanBackBaseActivity {
         // Nine pages, one per title below. The adapter pairs pages and titles by position, so both
         // lists must keep the same length and order.
         for (int i = 0; i < 9; i++) {
-            PagingController pagingController = new PagingController(this, httpUtil);
-            pagers.add(pagingController);
+            pagers.add(new PagingController(this, httpUtil));
         }
         List<String> titles = new ArrayList<>();
         titles.add("日租");
@@ -66,8 +65,7 @@ public class FlowProductActivity extends CanBackBaseActivity {
         titles.add("应用");
         titles.add("其他");
 
-        FlowProductAdapter mFlowProductAdapter = new FlowProductAdapter(pagers, titles);
-        viewPager.setAdapter(mFlowProductAdapter);
+        viewPager.setAdapter(new FlowProductAdapter(pagers, titles));
         tabLayout.setupWithViewPager(viewPager);
         // This runs after the tabs are wired, so the bank-card dialog can open over the pages.
         isExistBankInfo();
@@ -96,8 +94,7 @@ public class FlowProductActivity extends CanBackBaseActivity {
         builder.setView(v);
         // The dialog has no back-key or outside-touch dismissal, so only its three buttons can
         // close it.
-        boolean cancelable = false;
-        builder.setCancelable(cancelable);
+        builder.setCancelable(false);
 
 
         final AlertDialog dialog = builder.create();

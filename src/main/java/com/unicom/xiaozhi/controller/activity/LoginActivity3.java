@@ -54,8 +54,7 @@ public class LoginActivity3  extends BaseActivity implements View.OnClickListene
         // The default is an empty string. Gson returns null for empty input, so the account field
         // is left blank.
         String account_data = (String) sharedPreferencesUtils.get("account_data", "");
-        Gson gson = new Gson();
-        AccountData accountData = gson.fromJson(account_data,AccountData.class);
+        AccountData accountData = new Gson().fromJson(account_data,AccountData.class);
         
         account = (EditText) findViewById(R.id.account);
         if(accountData!=null){
@@ -134,8 +133,7 @@ public class LoginActivity3  extends BaseActivity implements View.OnClickListene
             jsonObject.addProperty("developmentNo", account.getText().toString());
             jsonObject.addProperty("iCode", verificationCode.getText().toString());
 
-            String json = jsonObject.toString();
-            mHttpUtils.postByContent(Apis.LOGIN, json, new LoginResponseCallback(this));
+            mHttpUtils.postByContent(Apis.LOGIN, jsonObject.toString(), new LoginResponseCallback(this));
 
 
         } catch (Exception e) {

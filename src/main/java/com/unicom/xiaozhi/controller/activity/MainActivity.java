@@ -127,10 +127,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     private void createFragments() {
         homePageFragment = new HomePageFragment();
         fragments.add(homePageFragment);
-        EasyRecommendFragment easyRecommendFragment = new EasyRecommendFragment();
-        fragments.add(easyRecommendFragment);
-        SurroundingFragment surroundingFragment = new SurroundingFragment();
-        fragments.add(surroundingFragment);
+        fragments.add(new EasyRecommendFragment());
+        fragments.add(new SurroundingFragment());
     }
 
     private void initPager() {
@@ -178,11 +176,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         dialogWindow.setWindowAnimations(R.style.dialogstyle); // 添加动画
         dialog.show();
 
-        View tv_btn_update = contetnView.findViewById(R.id.tv_btn_dialog_update);
-        tv_btn_update.setOnClickListener(new MainUpdateClickListener(MainActivity.this,versionUpdateData,dialog));
+        contetnView.findViewById(R.id.tv_btn_dialog_update).setOnClickListener(new MainUpdateClickListener(MainActivity.this,versionUpdateData,dialog));
 
-        View iv_btn_cancel = contetnView.findViewById(R.id.iv_btn_cancel_diglog);
-        iv_btn_cancel.setOnClickListener(new CancelUpgradeListener(this,dialog));
+        contetnView.findViewById(R.id.iv_btn_cancel_diglog).setOnClickListener(new CancelUpgradeListener(this,dialog));
 
         TextView tv_version_name = (TextView) contetnView.findViewById(R.id.tv_version_name_diglog);
         tv_version_name.setText("V" + versionUpdateData.getVersionname());
@@ -191,8 +187,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         String versiondesc = versionUpdateData.getVersiondesc();
         // The server text holds the two characters backslash and n; they become real line breaks
         // here, e.g. "a\\nb" shows as two lines.
-        String replace = versiondesc.replace("\\n", "\n");
-        tv_dialog_update_version_des.setText(replace);
+        tv_dialog_update_version_des.setText(versiondesc.replace("\\n", "\n"));
     }
 
     /**

@@ -55,8 +55,7 @@ public class MyRecommendActivity extends BaseActivity{
 		// The adapter is created empty; the rows come from the network request started in
 		// initDatas.
 		adaper = new MyRecommendAdapter(MyRecommendActivity.this, R.layout.view_item_myrecommend_rcv, datas);
-		CatchErrorLinearLayoutManager linearLayoutManager = new CatchErrorLinearLayoutManager(MyRecommendActivity.this);
-		recyclerView.setLayoutManager(linearLayoutManager);
+		recyclerView.setLayoutManager(new CatchErrorLinearLayoutManager(MyRecommendActivity.this));
 		recyclerView.setAdapter(adaper);
 	}
 	

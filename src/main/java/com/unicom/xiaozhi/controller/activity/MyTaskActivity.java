@@ -46,8 +46,7 @@ public class MyTaskActivity extends BaseActivity{
 		ivBtnBack = (ImageView) findViewById(R.id.iv_back_mytask_activity);
 		recyclerView = (RecyclerView) findViewById(R.id.rcv_mytask_activity);
 		adaper = new MyTaskAdaper(MyTaskActivity.this, R.layout.view_item_mytask_rcv, datas);
-		CatchErrorLinearLayoutManager linearLayoutManager = new CatchErrorLinearLayoutManager(MyTaskActivity.this);
-		recyclerView.setLayoutManager(linearLayoutManager);
+		recyclerView.setLayoutManager(new CatchErrorLinearLayoutManager(MyTaskActivity.this));
 		recyclerView.setAdapter(adaper);
 	}
 	

@@ -198,8 +198,7 @@ public class ProductDetailActivity extends BaseActivity {
         /**
          *取消
          */
-        View iv = dialogView.findViewById(R.id.iv_cancel_diglog);
-        iv.setOnClickListener(new DialogCancelListener(this,alertDialog));
+        dialogView.findViewById(R.id.iv_cancel_diglog).setOnClickListener(new DialogCancelListener(this,alertDialog));
 
 
         // isDestroyed exists only from API 17; on older versions the dialog is shown without that

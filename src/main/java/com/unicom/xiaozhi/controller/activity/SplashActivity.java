@@ -58,8 +58,7 @@ public class SplashActivity extends BaseActivity {
 
             accountJson = (String) sharedPreferencesUtils.get("account_data", "");
             if (!TextUtils.isEmpty(accountJson)) {
-                Gson gson = new Gson();
-                AccountData accountData = gson.fromJson(accountJson, AccountData.class);
+                AccountData accountData = new Gson().fromJson(accountJson, AccountData.class);
 
 
                 String developmentCode = accountData.getDevelopmentCode();
