@@ -23,9 +23,7 @@ class CommissionMonthCallback extends ThisMonthCommissionCallback{
 
     @Override
     public void onResponse(Object response) {
-        ThisMonthCommissionResponse commissionMonth = (ThisMonthCommissionResponse) response;
-
-        handleResponse(commissionMonth);
+        handleResponse((ThisMonthCommissionResponse) response);
 
     }
 

@@ -27,8 +27,7 @@ class MyRecommendCallback extends MyTaskCallback{
 
     @Override
     public void onResponse(Object response) {
-        MyTaskResponse myTaskResponse = (MyTaskResponse) response;
-        handleResponse(myTaskResponse);
+        handleResponse((MyTaskResponse) response);
     }
 
 

@@ -27,8 +27,7 @@ class MyTaskListCallback extends MyTaskCallback{
 
     @Override
     public void onResponse(Object response) {
-        MyTaskResponse myTaskResponse = (MyTaskResponse) response;
-        handleResponse(myTaskResponse);
+        handleResponse((MyTaskResponse) response);
     }
 
     @Override

@@ -19,9 +19,7 @@ class ProductDetailCallback extends GetProductDetailCallback{
 
     @Override
     public void onResponse(Object response) {
-        GetProductDetailResponse productDetailResponse = (GetProductDetailResponse) response;
-
-        handleResponse(productDetailResponse);
+        handleResponse((GetProductDetailResponse) response);
 
     }
 

@@ -20,9 +20,7 @@ class SendMessageCallback extends GetProductDetailCallback{
 
     @Override
     public void onResponse(Object response) {
-        GetProductDetailResponse productDetailResponse = (GetProductDetailResponse) response;
-
-        handleResponse(productDetailResponse);
+        handleResponse((GetProductDetailResponse) response);
 
     }
 

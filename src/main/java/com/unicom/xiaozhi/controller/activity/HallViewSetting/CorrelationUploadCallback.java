@@ -23,8 +23,7 @@ class CorrelationUploadCallback extends CorrelationUploadPicCallback {
 
     @Override
     public void onResponse(Object response) {
-        CorrelationUploadPicResponse correlationUploadPicResponse = (CorrelationUploadPicResponse) response;
-        handleCorrelationResponse(correlationUploadPicResponse);
+        handleCorrelationResponse((CorrelationUploadPicResponse) response);
     }
 
     @Override

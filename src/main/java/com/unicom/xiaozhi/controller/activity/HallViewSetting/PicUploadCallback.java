@@ -29,8 +29,7 @@ class PicUploadCallback extends UploadPicCallback {
 
     @Override
     public void onResponse(Object response) {
-        UploadPicResponse groundingProductResponse = (UploadPicResponse) response;
-        handleUploadResponse(groundingProductResponse);
+        handleUploadResponse((UploadPicResponse) response);
     }
 
     @Override

@@ -22,8 +22,7 @@ class UploadedPicsCallback extends GetUploadedPicCallback {
 
     @Override
     public void onResponse(Object response) {
-        GetUploadedPicResponse getUploadedPicResponse = (GetUploadedPicResponse) response;
-        showUploadedPics(getUploadedPicResponse);
+        showUploadedPics((GetUploadedPicResponse) response);
     }
 
     @Override
