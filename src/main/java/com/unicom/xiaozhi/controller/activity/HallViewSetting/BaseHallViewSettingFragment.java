@@ -36,7 +36,6 @@ public class BaseHallViewSettingFragment extends BaseFragment {
         int cropH = (int) (screenW * ratio + 0.5f);
         // Returns "left, top, right, bottom" as a vertically centred full-width band; for
         // 1080x1920 that is "0, 722, 1080, 1198".
-        String str = 0 + ", " + (screenH / 2 - cropH / 2) + ", " + screenW + ", " + (screenH / 2 + cropH / 2);
-        return str;
+        return 0 + ", " + (screenH / 2 - cropH / 2) + ", " + screenW + ", " + (screenH / 2 + cropH / 2);
     }
 }

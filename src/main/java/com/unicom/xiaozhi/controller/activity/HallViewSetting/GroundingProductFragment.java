@@ -65,8 +65,7 @@ public class GroundingProductFragment extends BaseFragment implements GroundingP
     private void initGroup() {
         String[] names = getResources().getStringArray(R.array.grounding_product_group_name);
         for (int i = 0; i < names.length; i++) {
-            ProductBundle bundle = new ProductBundle(names[i]);
-            groups.add(bundle);
+            groups.add(new ProductBundle(names[i]));
             // Reads back the bundle just added, so groups.get(i) and the child view at index i
             // always refer to the same group.
             GroundingProductGroupView groupView = new GroundingProductGroupView(getActivity(), i, groups.get(i));
@@ -106,8 +105,7 @@ public class GroundingProductFragment extends BaseFragment implements GroundingP
             // Sends the selected ids of every group in one request; an empty selection still posts
             // an empty array.
             map.add("hotSaleId", getProductIds());
-            String body = map.toString();
-            httpUtils.postByContent(Apis.MODIFY_GROUNDING_PRODUCTS, body, new ModifyProductsCallback(this));
+            httpUtils.postByContent(Apis.MODIFY_GROUNDING_PRODUCTS, map.toString(), new ModifyProductsCallback(this));
         } catch (Exception e) {
             LogUtils.log(TAG, e.toString());
         }
@@ -120,8 +118,7 @@ public class GroundingProductFragment extends BaseFragment implements GroundingP
             // Assumes every child of groupContainer is a GroundingProductGroupView, which holds
             // because initGroup adds only those.
             GroundingProductGroupView groupView = (GroundingProductGroupView) groupContainer.getChildAt(i);
-            List<String> idList = groupView.getSelectedProductId();
-            ids.addAll(idList);
+            ids.addAll(groupView.getSelectedProductId());
         }
         JsonArray jsonArray = new JsonArray();
         for (int i = 0; i < ids.size(); i++) {

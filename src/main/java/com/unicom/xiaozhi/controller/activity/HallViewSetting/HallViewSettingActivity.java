@@ -116,8 +116,7 @@ public class HallViewSettingActivity extends BaseFragmentActivity implements Vie
                 try {
                     // Relies on initViewPager adding the GroundingProductFragment third;
                     // reordering the list breaks this cast, and the exception is only logged.
-                    GroundingProductFragment f = (GroundingProductFragment) fragments.get(2);
-                    f.modifyProductsStatus();
+                    ((GroundingProductFragment) fragments.get(2)).modifyProductsStatus();
                 } catch (Exception e) {
                     LogUtils.log(TAG, e.toString());
                 }

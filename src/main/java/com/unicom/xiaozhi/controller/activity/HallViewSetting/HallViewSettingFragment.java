@@ -103,8 +103,7 @@ public class HallViewSettingFragment extends BaseHallViewSettingFragment impleme
         // The adapter is given the same list the fragment reads, so items added through the
         // adapter show up in uploadPicResponseDatas.
         adaper = new HallPageSettingAdaper(getActivity(), R.layout.view_item_rv_picture, uploadPicResponseDatas, httpUtils);
-        CatchErrorGridLayoutManager gridLayoutManager = new CatchErrorGridLayoutManager(getActivity(), 2);
-        gridView.setLayoutManager(gridLayoutManager);
+        gridView.setLayoutManager(new CatchErrorGridLayoutManager(getActivity(), 2));
         gridView.setAdapter(adaper);
     }
 
@@ -147,8 +146,7 @@ public class HallViewSettingFragment extends BaseHallViewSettingFragment impleme
                 showDialog();
                 break;
             case R.id.upload_pic_btn://执行上传的动作
-                int size = adaper.getDatas().size();
-                if (size == 0) {
+                if (adaper.getDatas().size() == 0) {
                     showToast(getString(R.string.no_pic));
                     return;
                 }

@@ -6,7 +6,6 @@ import com.unicom.xiaozhi.R;
 import com.unicom.xiaozhi.util.AppConfig;
 import com.unicom.xiaozhi.util.LogUtils;
 import com.unicom.xiaozhi.network.NetBean.UploadPicResponse;
-import com.unicom.xiaozhi.network.NetBean.UploadPicResponseData;
 import com.unicom.xiaozhi.network.NetBean.UploadedPicBean;
 import com.unicom.xiaozhi.network.callback.UploadPicCallback;
 
@@ -67,8 +66,7 @@ class PicUploadCallback extends UploadPicCallback {
             }
             // the "http" prefix marks the picture as already uploaded
             picBean.setImgPath("http" + picBean.getImgPath());
-            UploadPicResponseData uploadPicResponseData = uploadPicResponse.getData();
-            String imgName = uploadPicResponseData.getImgName();
+            String imgName = uploadPicResponse.getData().getImgName();
             // The file name returned by the server is what the linking request sends with the
             // link.
             fragment.correlationUploadPic(imgName);

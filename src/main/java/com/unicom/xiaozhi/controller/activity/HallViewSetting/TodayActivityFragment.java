@@ -76,8 +76,7 @@ public class TodayActivityFragment extends BaseHallViewSettingFragment implement
 
     private void initListView() {
         adaper = new HallPageTodayAdaper(getActivity(),R.layout.view_item_today_activity, uploadPicResponseDatas, httpUtils);
-        CatchErrorLinearLayoutManager layoutManager = new CatchErrorLinearLayoutManager(getActivity());
-        rvToadyActive.setLayoutManager(layoutManager);
+        rvToadyActive.setLayoutManager(new CatchErrorLinearLayoutManager(getActivity()));
         rvToadyActive.setAdapter(adaper);
     }
 
