@@ -67,10 +67,10 @@ public class ConsigneeActivity extends CanBackBaseActivity {
     }
     public boolean isGranted(String permission) {
         // Below API 23 permissions are granted at install, so this always returns true there.
-        return !isMarshmallow() || isGranted_(permission);
+        return !isMarshmallow() || hasSelfPermission(permission);
     }
 
-    private boolean isGranted_(String permission) {
+    private boolean hasSelfPermission(String permission) {
         return ActivityCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED;
     }
 

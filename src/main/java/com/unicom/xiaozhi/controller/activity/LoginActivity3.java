@@ -114,10 +114,10 @@ public class LoginActivity3  extends BaseActivity implements View.OnClickListene
     /***
      * 获取验证码
      */
-    private void getVerificationCode(String type) {
+    private void getVerificationCode(String developmentNo) {
         try {
             JsonObject jsonObject = new JsonObject();
-            jsonObject.addProperty("developmentNo", type);
+            jsonObject.addProperty("developmentNo", developmentNo);
             mHttpUtils.postByContent(Apis.GET_VERIFICATION_CODE, jsonObject.toString(), new LoginVerificationCodeCallback(this));
 
         } catch (Exception e) {

@@ -168,22 +168,22 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         conn = new UpdateServiceConnection();
         bindService(bindIntent, conn, BIND_AUTO_CREATE);
         final Dialog dialog = new Dialog(this, R.style.my_dialog);
-        View contetnView = LayoutInflater.from(this).inflate(R.layout.view_check_update_dialog, null);
-        dialog.setContentView(contetnView);
+        View contentView = LayoutInflater.from(this).inflate(R.layout.view_check_update_dialog, null);
+        dialog.setContentView(contentView);
 
         Window dialogWindow = dialog.getWindow();
         dialogWindow.setGravity(Gravity.CENTER);
         dialogWindow.setWindowAnimations(R.style.dialogstyle); // 添加动画
         dialog.show();
 
-        contetnView.findViewById(R.id.tv_btn_dialog_update).setOnClickListener(new MainUpdateClickListener(MainActivity.this,versionUpdateData,dialog));
+        contentView.findViewById(R.id.tv_btn_dialog_update).setOnClickListener(new MainUpdateClickListener(MainActivity.this,versionUpdateData,dialog));
 
-        contetnView.findViewById(R.id.iv_btn_cancel_diglog).setOnClickListener(new CancelUpgradeListener(this,dialog));
+        contentView.findViewById(R.id.iv_btn_cancel_diglog).setOnClickListener(new CancelUpgradeListener(this,dialog));
 
-        TextView tv_version_name = (TextView) contetnView.findViewById(R.id.tv_version_name_diglog);
+        TextView tv_version_name = (TextView) contentView.findViewById(R.id.tv_version_name_diglog);
         tv_version_name.setText("V" + versionUpdateData.getVersionname());
 
-        AlignTextView tv_dialog_update_version_des = (AlignTextView) contetnView.findViewById(R.id.tv_dialog_update_version_des);
+        AlignTextView tv_dialog_update_version_des = (AlignTextView) contentView.findViewById(R.id.tv_dialog_update_version_des);
         String versiondesc = versionUpdateData.getVersiondesc();
         // The server text holds the two characters backslash and n; they become real line breaks
         // here, e.g. "a\\nb" shows as two lines.

@@ -48,11 +48,11 @@ class CorrelationResultCallback extends CorrelationUploadPicCallback {
             // the last entry is reached and already marked, the whole batch is reported as done
             // and the grid is reloaded from the server.
             for (int i = 0; i < this.fragment.uploadPicResponseDatas.size(); i++) {
-                UploadedPicBean uploadedPicBean2 = this.fragment.uploadPicResponseDatas.get(i);
+                UploadedPicBean uploadedPicBean = this.fragment.uploadPicResponseDatas.get(i);
                 this.fragment.showLoadingDialog();
-                if (!uploadedPicBean2.getImgPath().startsWith("http")) {
+                if (!uploadedPicBean.getImgPath().startsWith("http")) {
                     this.fragment.upLoadPosition = i;
-                    this.fragment.uploadPic(uploadedPicBean2);
+                    this.fragment.uploadPic(uploadedPicBean);
                     return;
                 } else if (this.fragment.uploadPicResponseDatas.size() - 1 == i) {
                     Toast.makeText(this.fragment.getActivity(), this.fragment.getString(R.string.upload_suc), Toast.LENGTH_SHORT).show();

@@ -56,7 +56,7 @@ public class TodayActivityFragment extends BaseHallViewSettingFragment implement
         relativeLayout = (RelativeLayout) view.findViewById(R.id.rl_today);
         addBtn = (ImageView) view.findViewById(R.id.add_pic_btn_today);
         tvUpload = (TextView) view.findViewById(R.id.upload_pic_btn_today);
-        rvToadyActive = (RecyclerView) view.findViewById(R.id.rv_today_active);
+        rvTodayActive = (RecyclerView) view.findViewById(R.id.rv_today_active);
         return view;
     }
 
@@ -76,8 +76,8 @@ public class TodayActivityFragment extends BaseHallViewSettingFragment implement
 
     private void initListView() {
         adaper = new HallPageTodayAdaper(getActivity(),R.layout.view_item_today_activity, uploadPicResponseDatas, httpUtils);
-        rvToadyActive.setLayoutManager(new CatchErrorLinearLayoutManager(getActivity()));
-        rvToadyActive.setAdapter(adaper);
+        rvTodayActive.setLayoutManager(new CatchErrorLinearLayoutManager(getActivity()));
+        rvTodayActive.setAdapter(adaper);
     }
 
     /**
@@ -197,8 +197,8 @@ public class TodayActivityFragment extends BaseHallViewSettingFragment implement
      */
     private void showDialog() {
         final Dialog dialog = new Dialog(getActivity(), R.style.my_dialog);
-        View view2 = LayoutInflater.from(getActivity()).inflate(R.layout.view_photoselect, null);
-        dialog.setContentView(view2);
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.view_photoselect, null);
+        dialog.setContentView(view);
 
         Window dialogWindow = dialog.getWindow();
         dialogWindow.setGravity(Gravity.BOTTOM);
@@ -209,17 +209,17 @@ public class TodayActivityFragment extends BaseHallViewSettingFragment implement
         lp.width = getResources().getDisplayMetrics().widthPixels;
         // Measuring with zero specs (unspecified) gives the content's natural height, so the
         // window is sized to fit it.
-        view2.measure(0, 0);
-        lp.height = view2.getMeasuredHeight();
+        view.measure(0, 0);
+        lp.height = view.getMeasuredHeight();
         dialogWindow.setAttributes(lp);
 
 
         dialog.show();
 
         // Each option listener closes the dialog it is given.
-        view2.findViewById(R.id.from_camera).setOnClickListener(new TakePhotoClickListener(this, dialog));
-        view2.findViewById(R.id.from_gallery).setOnClickListener(new GalleryClickListener(this, dialog));
-        view2.findViewById(R.id.cancel).setOnClickListener(new DismissDialogClickListener(this, dialog));
+        view.findViewById(R.id.from_camera).setOnClickListener(new TakePhotoClickListener(this, dialog));
+        view.findViewById(R.id.from_gallery).setOnClickListener(new GalleryClickListener(this, dialog));
+        view.findViewById(R.id.cancel).setOnClickListener(new DismissDialogClickListener(this, dialog));
     }
 
     final void fromCamera() {
@@ -325,5 +325,5 @@ public class TodayActivityFragment extends BaseHallViewSettingFragment implement
     HallPageTodayAdaper adaper;
     public List<UploadedPicBean> uploadPicResponseDatas = new ArrayList<>();
     String TAG = TodayActivityFragment.class.getSimpleName();
-    private RecyclerView rvToadyActive;
+    private RecyclerView rvTodayActive;
 }
