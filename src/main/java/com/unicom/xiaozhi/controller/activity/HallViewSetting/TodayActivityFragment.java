@@ -313,7 +313,7 @@ public class TodayActivityFragment extends BaseHallViewSettingFragment implement
         // upLoadPosition is zero-based, so the first picture is shown as number 1.
         mypDialog.setMessage("正在上传第" + (upLoadPosition + 1) + "张图片");
         mypDialog.setMax(100);
-        mypDialog.setButton("取消", new LoadingDialogCancelListener(this));
+        mypDialog.setButton("取消", new TodayUploadCancelListener(this));
         mypDialog.setOnDismissListener(new UploadQueueDismissListener(this));
         mypDialog.setIndeterminate(false);
         mypDialog.setCancelable(false);

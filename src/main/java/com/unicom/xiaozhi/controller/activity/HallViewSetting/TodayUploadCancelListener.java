@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 /**
  * Dismisses the fragment's mypDialog whichever button was pressed.
  */
-class LoadingDialogCancelListener implements DialogInterface.OnClickListener {
+class TodayUploadCancelListener implements DialogInterface.OnClickListener {
 
     final TodayActivityFragment fragment;
 
-    LoadingDialogCancelListener(TodayActivityFragment fragment) {
+    TodayUploadCancelListener(TodayActivityFragment fragment) {
         this.fragment = fragment;
     }
 
