@@ -70,7 +70,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
      * Request code handled in onActivityResult; on return with it the home page reloads its
      * announcements and entrance messages.
      */
-    private static final int REQUESTCODE_ANNOUNMENT = 1000;
+    public static final int REQUESTCODE_ANNOUNMENT = 1000;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -8,6 +8,7 @@ import android.widget.Toast;
 import com.unicom.xiaozhi.R;
 import com.unicom.xiaozhi.adapter.recyclerview.BaseAdapter;
 import com.unicom.xiaozhi.controller.activity.ConsigneeActivity;
+import com.unicom.xiaozhi.controller.activity.MainActivity;
 import com.unicom.xiaozhi.controller.activity.MyTaskActivity;
 import com.unicom.xiaozhi.network.NetBean.FunctionEntrance;
 import com.unicom.xiaozhi.util.LogUtils;
@@ -42,9 +43,9 @@ class HomePageEntranceClickListener implements BaseAdapter.OnItemClickListener {
                         bundle.putSerializable("announceArr", (Serializable) fragment.annoumceDatas);
                         bundle.putString("url", fragment.complaintUrl);
                         intent.putExtras(bundle);
-                        // Started from the activity, so request code 1000 comes back to the
+                        // Started from the activity, so the request code comes back to the
                         // activity's onActivityResult, not the fragment's.
-                        fragment.getActivity().startActivityForResult(intent, 1000);
+                        fragment.getActivity().startActivityForResult(intent, MainActivity.REQUESTCODE_ANNOUNMENT);
                         break;
 
                     case 1:
