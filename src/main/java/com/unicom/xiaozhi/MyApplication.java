@@ -12,7 +12,7 @@ import com.unicom.xiaozhi.util.ImageLoadUtils;
 import com.unicom.xiaozhi.util.LogUtils;
 import com.unicom.xiaozhi.util.PrefKeys;
 import com.unicom.xiaozhi.util.PreferenceHelper;
-import com.unicom.xiaozhi.util.StorageUtils2;
+import com.unicom.xiaozhi.util.FileUtils;
 import com.unicom.xiaozhi.util.UiUtils;
 
 /**
@@ -34,7 +34,7 @@ public class MyApplication extends Application {
         super.onCreate();
         instance = this;
         UiUtils.init(this);
-        CrashHandler.getInstance().init(StorageUtils2.getOrCreateDir("crash"), this);
+        CrashHandler.getInstance().init(FileUtils.getOrCreateDir("crash"), this);
         ImageLoader.getInstance().init(ImageLoadUtils.buildLoaderConfig(this));
         restoreLogin();
     }

@@ -3,7 +3,7 @@ package com.unicom.xiaozhi.network;
 import android.text.TextUtils;
 
 import com.unicom.xiaozhi.util.DebugConfig;
-import com.unicom.xiaozhi.util.StorageUtils2;
+import com.unicom.xiaozhi.util.FileUtils;
 
 import java.io.BufferedWriter;
 import java.io.File;
@@ -31,7 +31,7 @@ public class LogUtils {
     private static String curTime;
 
     public LogUtils() {
-        mSaveFilePath = StorageUtils2.getOrCreateDir("InterfaceLog");
+        mSaveFilePath = FileUtils.getOrCreateDir("InterfaceLog");
     }
 
     /**

@@ -12,6 +12,6 @@ public class AppConfig {
     /**
      * Evaluated once, when this class is first loaded.
      */
-    public static final String IMAGE_CACHE_DIR = StorageUtils2.getOrCreateDir("imgcache");//图片缓存路径
+    public static final String IMAGE_CACHE_DIR = FileUtils.getOrCreateDir("imgcache");//图片缓存路径
 
 }

@@ -55,8 +55,8 @@ public class AppDownloadListener implements DownloadListener {
     @Override
     public void onDownloadStart(String _url, String userAgent, String contentDisposition, String mimeType, long contentLength) {
         // Downloads only go ahead when external storage is mounted.
-        if (StorageUtils2.isExternalMounted()) {
-            fileName = StorageUtils2.getOrCreateDir("file");
+        if (FileUtils.isExternalMounted()) {
+            fileName = FileUtils.getOrCreateDir("file");
 
             // The first download binds the service and starts in onServiceConnected; later ones
             // reuse the bound service.

@@ -17,7 +17,7 @@ import com.unicom.xiaozhi.R;
 import com.unicom.xiaozhi.network.Apis;
 import com.unicom.xiaozhi.network.HttpUtils;
 import com.unicom.xiaozhi.network.NetBean.AnnoumceBean;
-import com.unicom.xiaozhi.util.StorageUtils2;
+import com.unicom.xiaozhi.util.FileUtils;
 
 import java.io.File;
 
@@ -136,11 +136,11 @@ public class ConsigneeContentActivity extends CanBackBaseActivity{
               // download still starts.
               String  filePath = null;
                 if(bean.getNoticeAccessory().endsWith("jpg")){
-                    File file = new File(StorageUtils2.getOrCreateDir("image"));
+                    File file = new File(FileUtils.getOrCreateDir("image"));
                     filePath = file.getAbsolutePath();
 
                 }else if(bean.getNoticeAccessory().endsWith("pdf")){
-                    File file = new File(StorageUtils2.getOrCreateDir("pdf"));
+                    File file = new File(FileUtils.getOrCreateDir("pdf"));
                     filePath = file.getAbsolutePath();
                 }
 

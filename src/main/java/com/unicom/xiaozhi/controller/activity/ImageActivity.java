@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import com.unicom.xiaozhi.R;
 import com.unicom.xiaozhi.network.HttpUtils;
 import com.unicom.xiaozhi.network.NetBean.AnnoumceBean;
-import com.unicom.xiaozhi.util.StorageUtils2;
+import com.unicom.xiaozhi.util.FileUtils;
 import com.unicom.xiaozhi.view.ZoomImageView;
 
 import java.io.File;
@@ -49,20 +49,20 @@ public class ImageActivity extends CanBackBaseActivity {
 
                 // The file name comes from the intent extra, so the path is checked before any
                 // read or download.
-                File file = new File(StorageUtils2.getOrCreateDir("image"), bean.getNoticeAccessory());
+                File file = new File(FileUtils.getOrCreateDir("image"), bean.getNoticeAccessory());
                 // Stop when the name resolves outside the image directory, e.g. a name like "../x"
                 // points to its parent.
                 if (!isInImageDir(file)) {
                     return;
                 }
                 if (file.exists()) {
-                    final Bitmap bm = getLoacalBitmap(new File(StorageUtils2.getOrCreateDir("image"), bean.getNoticeAccessory()).getAbsolutePath());
+                    final Bitmap bm = getLoacalBitmap(new File(FileUtils.getOrCreateDir("image"), bean.getNoticeAccessory()).getAbsolutePath());
                     imageView.setImageBitmap(bm);
                 } else {
                     // The file is not cached yet, so it is downloaded into the image directory
                     // under the same name.
                     HttpUtils httpUtils = new HttpUtils<>(this);
-                    httpUtils.downloadFile(bean.getDownloadUrl(), new ImageDownloadCallback(this, StorageUtils2.getOrCreateDir("image"), bean.getNoticeAccessory()));
+                    httpUtils.downloadFile(bean.getDownloadUrl(), new ImageDownloadCallback(this, FileUtils.getOrCreateDir("image"), bean.getNoticeAccessory()));
                 }
             }
         }
@@ -74,7 +74,7 @@ public class ImageActivity extends CanBackBaseActivity {
         try {
             // Appending "." and resolving gives the directory's own canonical path. The trailing
             // separator stops a sibling such as "image2" from passing the prefix test.
-            String base = new File(StorageUtils2.getOrCreateDir("image"), ".").getCanonicalPath() + File.separator;
+            String base = new File(FileUtils.getOrCreateDir("image"), ".").getCanonicalPath() + File.separator;
             return file.getCanonicalPath().startsWith(base);
         } catch (IOException e) {
             return false;

@@ -12,7 +12,7 @@ import android.view.View;
 import com.unicom.xiaozhi.R;
 import com.unicom.xiaozhi.base.BaseActivity;
 import com.unicom.xiaozhi.util.LogUtils;
-import com.unicom.xiaozhi.util.StorageUtils2;
+import com.unicom.xiaozhi.util.FileUtils;
 import com.unicom.xiaozhi.view.CropImageView;
 
 import java.io.File;
@@ -41,7 +41,7 @@ public class ImageCropActivity extends BaseActivity implements View.OnClickListe
      */
     public static Intent createIntent(Context context, String imagePath, String savePath, String cropArea, boolean gesturesLocked) {
         if (TextUtils.isEmpty(savePath)) {
-            savePath = new File(StorageUtils2.getOrCreateDir("cropPhoto"), System.currentTimeMillis() + ".jpg").getAbsolutePath();
+            savePath = new File(FileUtils.getOrCreateDir("cropPhoto"), System.currentTimeMillis() + ".jpg").getAbsolutePath();
         }
         Intent intent = new Intent(context, ImageCropActivity.class);
         intent.putExtra(EXTRA_IMAGE_PATH, imagePath);

@@ -11,7 +11,7 @@ import com.github.barteksc.pdfviewer.PDFView;
 import com.unicom.xiaozhi.R;
 import com.unicom.xiaozhi.network.HttpUtils;
 import com.unicom.xiaozhi.network.NetBean.AnnoumceBean;
-import com.unicom.xiaozhi.util.StorageUtils2;
+import com.unicom.xiaozhi.util.FileUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -57,9 +57,9 @@ public class PdfActivity extends CanBackBaseActivity {
          if (bean != null) {
             // The file name comes from the notice data, so the resolved path is checked before it
             // is read or written.
-            File pdf = new File(StorageUtils2.getOrCreateDir("pdf"), bean.getNoticeAccessory());
+            File pdf = new File(FileUtils.getOrCreateDir("pdf"), bean.getNoticeAccessory());
             // When the path resolves outside the pdf directory nothing is shown or downloaded.
-            if (!isInsideDir(new File(StorageUtils2.getOrCreateDir("pdf"), "."), pdf)) {
+            if (!isInsideDir(new File(FileUtils.getOrCreateDir("pdf"), "."), pdf)) {
                return;
             }
             if (pdf.exists()) {
@@ -72,7 +72,7 @@ public class PdfActivity extends CanBackBaseActivity {
             } else {
                HttpUtils httpUtils = new HttpUtils<>(this);
                httpUtils.downloadFile(bean.getDownloadUrl(),
-                     new PdfDownloadCallback(this, StorageUtils2.getOrCreateDir("pdf"), bean.getNoticeAccessory()));
+                     new PdfDownloadCallback(this, FileUtils.getOrCreateDir("pdf"), bean.getNoticeAccessory()));
             }
          }
       }

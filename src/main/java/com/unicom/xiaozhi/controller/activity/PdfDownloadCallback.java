@@ -1,6 +1,6 @@
 package com.unicom.xiaozhi.controller.activity;
 
-import com.unicom.xiaozhi.util.StorageUtils2;
+import com.unicom.xiaozhi.util.FileUtils;
 import com.zhy.http.okhttp.callback.FileCallBack;
 
 import java.io.File;
@@ -38,7 +38,7 @@ class PdfDownloadCallback extends FileCallBack{
 
 
     public void showPdf(File response){
-        File pdfPath = new File(StorageUtils2.getOrCreateDir("pdf"), activity.bean.getNoticeAccessory());
+        File pdfPath = new File(FileUtils.getOrCreateDir("pdf"), activity.bean.getNoticeAccessory());
 
         activity.pdfView.fromFile(pdfPath)
                 .defaultPage(0)

@@ -20,7 +20,7 @@ import com.unicom.xiaozhi.AppTest;
 import com.unicom.xiaozhi.MyApplication;
 import com.unicom.xiaozhi.R;
 import com.unicom.xiaozhi.network.NetBean.AnnoumceBean;
-import com.unicom.xiaozhi.util.StorageUtils2;
+import com.unicom.xiaozhi.util.FileUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -197,7 +197,7 @@ public class ConsigneeTest extends AppTest {
         ConsigneeContentActivity content = open(ConsigneeContentActivity.class, item(bean, ConsigneeContentActivity.class));
         content.findViewById(R.id.tv_download_content_consignee_activity).performClick();
         waitForToast("下载成功");
-        File saved = new File(StorageUtils2.getOrCreateDir("image"), "poster.jpg");
+        File saved = new File(FileUtils.getOrCreateDir("image"), "poster.jpg");
         assertTrue(saved.length() > 0);
 
         content.findViewById(R.id.tv_look_content_consignee_activity).performClick();
@@ -213,7 +213,7 @@ public class ConsigneeTest extends AppTest {
         final ImageActivity image = open(ImageActivity.class, waitForStarted(list));
         waitFor(() -> image.imageView.getDrawable() != null);
         assertEquals(480, image.imageView.getDrawable().getIntrinsicHeight());
-        assertTrue(new File(StorageUtils2.getOrCreateDir("image"), "poster.jpg").exists());
+        assertTrue(new File(FileUtils.getOrCreateDir("image"), "poster.jpg").exists());
         runFor(100);
 
         float fitted = scale(image.imageView);
@@ -265,7 +265,7 @@ public class ConsigneeTest extends AppTest {
         ConsigneeContentActivity content = open(ConsigneeContentActivity.class, item(notice("n2"), ConsigneeContentActivity.class));
         content.findViewById(R.id.tv_look_content_consignee_activity).performClick();
         PdfActivity pdf = open(PdfActivity.class, waitForStarted(content));
-        final File file = new File(StorageUtils2.getOrCreateDir("pdf"), "guide.pdf");
+        final File file = new File(FileUtils.getOrCreateDir("pdf"), "guide.pdf");
         waitFor(() -> file.equals(fileGivenTo(pdf.pdfView)));
         assertTrue(file.length() > 0);
     }
@@ -291,7 +291,7 @@ public class ConsigneeTest extends AppTest {
     @Test
     public void viewersShowAFileAlreadyThereAndRefuseNamesOutsideTheirFolder() throws Exception {
         AnnoumceBean bean = notice("n1");
-        File there = new File(StorageUtils2.getOrCreateDir("image"), "poster.jpg");
+        File there = new File(FileUtils.getOrCreateDir("image"), "poster.jpg");
         ImageIO.write(new BufferedImage(30, 20, BufferedImage.TYPE_INT_RGB), "jpg", there);
         long size = there.length();
         ImageActivity image = open(ImageActivity.class, item(bean, ImageActivity.class));
@@ -307,7 +307,7 @@ public class ConsigneeTest extends AppTest {
         runFor(500);
         assertNull(image.imageView.getDrawable());
         assertNull(fileGivenTo(pdf.pdfView));
-        File parent = new File(StorageUtils2.getOrCreateDir("image")).getParentFile();
+        File parent = new File(FileUtils.getOrCreateDir("image")).getParentFile();
         assertFalse(new File(parent, "poster.jpg").exists());
         assertFalse(new File(parent, "guide.pdf").exists());
     }

@@ -12,7 +12,7 @@ import android.os.Looper;
 
 import com.unicom.xiaozhi.AppTest;
 import com.unicom.xiaozhi.service.WOAppDownloadService;
-import com.unicom.xiaozhi.util.StorageUtils2;
+import com.unicom.xiaozhi.util.FileUtils;
 import com.unicom.xiaozhi.view.DownloadNotification;
 
 import org.junit.Before;
@@ -65,7 +65,7 @@ public class WebDownloadTest extends AppTest {
     }
 
     private byte[] saved() throws Exception {
-        return Files.readAllBytes(new File(StorageUtils2.getOrCreateDir("file"), "update-1.apk").toPath());
+        return Files.readAllBytes(new File(FileUtils.getOrCreateDir("file"), "update-1.apk").toPath());
     }
 
     @Test
@@ -88,7 +88,7 @@ public class WebDownloadTest extends AppTest {
             waitForToast("下载成功");
             assertArrayEquals(file, saved());
             Intent install = shadowOf(app).getNextStartedActivity();
-            assertEquals(Uri.fromFile(new File(StorageUtils2.getOrCreateDir("file"), "update-1.apk")), install.getData());
+            assertEquals(Uri.fromFile(new File(FileUtils.getOrCreateDir("file"), "update-1.apk")), install.getData());
         }
 
         ShadowToast.reset();

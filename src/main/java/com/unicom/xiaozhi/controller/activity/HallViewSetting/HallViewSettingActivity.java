@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.unicom.xiaozhi.R;
 import com.unicom.xiaozhi.base.BaseFragmentActivity;
 import com.unicom.xiaozhi.util.LogUtils;
-import com.unicom.xiaozhi.util.StorageUtils2;
+import com.unicom.xiaozhi.util.FileUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -162,7 +162,7 @@ public class HallViewSettingActivity extends BaseFragmentActivity implements Vie
         super.onDestroy();
 
         // Clears the cropped photos left by this screen when it is destroyed.
-        File file = new File(StorageUtils2.getOrCreateDir("cropPhoto"));
+        File file = new File(FileUtils.getOrCreateDir("cropPhoto"));
         if (file != null && file.isDirectory()) {
             File[] files = file.listFiles();
             if (files != null) {

@@ -26,7 +26,7 @@ import com.unicom.xiaozhi.R;
 import com.unicom.xiaozhi.adapter.CatchErrorGridLayoutManager;
 import com.unicom.xiaozhi.adapter.HallPageSettingAdaper;
 import com.unicom.xiaozhi.util.LogUtils;
-import com.unicom.xiaozhi.util.StorageUtils2;
+import com.unicom.xiaozhi.util.FileUtils;
 import com.unicom.xiaozhi.controller.activity.ImageCropActivity;
 import com.unicom.xiaozhi.network.Apis;
 import com.unicom.xiaozhi.network.NetBean.UploadedPicBean;
@@ -275,7 +275,7 @@ public class HallViewSettingFragment extends BaseHallViewSettingFragment impleme
         // The file name is kept in a field because onActivityResult rebuilds the same path to find
         // the camera output.
         cameraPhotoName = System.currentTimeMillis() + ".jpg";
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(StorageUtils2.getOrCreateDir("hallPhoto") + cameraPhotoName)));
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(FileUtils.getOrCreateDir("hallPhoto") + cameraPhotoName)));
         startActivityForResult(intent, REQUEST_CAMERA);
     }
 
@@ -301,7 +301,7 @@ public class HallViewSettingFragment extends BaseHallViewSettingFragment impleme
                 case REQUEST_CAMERA://打开相机返回的结果
                     // Depends on cameraPhotoName set in fromCamera, kept in the saved state if the
                     // fragment was recreated meanwhile.
-                    File outputImage = new File(StorageUtils2.getOrCreateDir("hallPhoto") + cameraPhotoName);
+                    File outputImage = new File(FileUtils.getOrCreateDir("hallPhoto") + cameraPhotoName);
                     Intent intent = ImageCropActivity.createIntent(getActivity(), outputImage.getAbsolutePath(), null, getCropAreaStr(), false);
                     startActivityForResult(intent, REQUEST_CAMERA_ADD);
                     break;

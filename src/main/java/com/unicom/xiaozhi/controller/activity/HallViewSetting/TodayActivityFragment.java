@@ -28,7 +28,7 @@ import com.unicom.xiaozhi.R;
 import com.unicom.xiaozhi.adapter.CatchErrorLinearLayoutManager;
 import com.unicom.xiaozhi.adapter.HallPageTodayAdaper;
 import com.unicom.xiaozhi.util.LogUtils;
-import com.unicom.xiaozhi.util.StorageUtils2;
+import com.unicom.xiaozhi.util.FileUtils;
 import com.unicom.xiaozhi.controller.activity.ImageCropActivity;
 import com.unicom.xiaozhi.network.Apis;
 import com.unicom.xiaozhi.network.NetBean.UploadedPicBean;
@@ -229,7 +229,7 @@ public class TodayActivityFragment extends BaseHallViewSettingFragment implement
         // onActivityResult can rebuild the same path, since the camera returns no data when
         // EXTRA_OUTPUT is set.
         cameraPhotoName =  System.currentTimeMillis() + ".jpg";
-        cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(StorageUtils2.getOrCreateDir("hallPhoto") + cameraPhotoName)));
+        cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(FileUtils.getOrCreateDir("hallPhoto") + cameraPhotoName)));
 
         startActivityForResult(cameraIntent, REQUEST_CAMERA);
 
@@ -268,7 +268,7 @@ public class TodayActivityFragment extends BaseHallViewSettingFragment implement
         }
         switch (requestCode) {
             case REQUEST_CAMERA:
-                File cameraPhotoPath = new File(StorageUtils2.getOrCreateDir("hallPhoto") + cameraPhotoName);
+                File cameraPhotoPath = new File(FileUtils.getOrCreateDir("hallPhoto") + cameraPhotoName);
                 startActivityForResult(ImageCropActivity.createIntent(getActivity(), cameraPhotoPath.getAbsolutePath(), null, getCropAreaStr(), false), REQUEST_CAMERA_ADD);
                 break;
             case REQUEST_ALBUM:

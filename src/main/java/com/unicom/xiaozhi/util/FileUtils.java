@@ -16,8 +16,8 @@ import java.text.DecimalFormat;
 /**
  * Static helpers for storage paths, free space, directory sizes and recursive deletion.
  */
-public class StorageUtils2 {
-    private StorageUtils2(){
+public class FileUtils {
+    private FileUtils(){
         throw new UnsupportedOperationException("cannot be instantiated");
     }
     //外部存储是否可用
