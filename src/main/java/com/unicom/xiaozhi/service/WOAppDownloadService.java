@@ -9,7 +9,7 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.util.Log;
 
-import com.unicom.xiaozhi.util.HttpUtils2;
+import com.unicom.xiaozhi.util.AsyncHttpUtils;
 import com.unicom.xiaozhi.view.DownloadNotification;
 
 import java.io.BufferedInputStream;
@@ -164,7 +164,7 @@ public class WOAppDownloadService extends Service {
 
             downloading = false;
             if (downloadTask == null) {
-                HttpUtils2.cancelRequests(this.context, true);
+                AsyncHttpUtils.cancelRequests(this.context, true);
             } else {
                 if (downloadTask != null) {
                     if (downloadTask.getStatus() == AsyncTask.Status.RUNNING) {
@@ -215,7 +215,7 @@ public class WOAppDownloadService extends Service {
         progressView.show();
 
         String[] allowedContentTypes = new String[]{"application/vnd.android.package-archive"};
-        HttpUtils2.getSimple(url, new DownloadHandler(this, allowedContentTypes, url));
+        AsyncHttpUtils.getSimple(url, new DownloadHandler(this, allowedContentTypes, url));
     }
 
     /**

@@ -13,7 +13,7 @@ import java.io.InputStreamReader;
 import java.net.URL;
 import java.net.URLConnection;
 
-public class HttpUtils2 {
+public class AsyncHttpUtils {
 
     private static AsyncHttpClient client = new AsyncHttpClient();
 
