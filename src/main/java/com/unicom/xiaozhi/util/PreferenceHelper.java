@@ -101,7 +101,7 @@ public class PreferenceHelper
     /**
      * Reports whether the key exists in this file, whatever its type.
      */
-    public boolean contains2(String key)
+    public boolean contains(String key)
     {
         SharedPreferences settings = context.getSharedPreferences(prefName, Context.MODE_PRIVATE);
         return settings.contains(key);
@@ -110,7 +110,7 @@ public class PreferenceHelper
     /**
      * Returns every entry of this file as its stored type.
      */
-    public Map<String, ?> getAll2()
+    public Map<String, ?> getAll()
     {
         SharedPreferences settings = context.getSharedPreferences(prefName, Context.MODE_PRIVATE);
         return settings.getAll();
