@@ -45,7 +45,7 @@ class ProductPageCallback extends GetFlowProductCallback {
     public void handleResponse(GetFlowProductResponse response) {
         try {
             if (response != null) {
-                if (AppConfig.primaryState.equals(response.getResultCode())) {
+                if (AppConfig.successResultCode.equals(response.getResultCode())) {
                     page.emptyView.setVisibility(View.GONE);
                     page.loadMoreView.setVisibility(View.GONE);
                     page.loadingMore = false;

@@ -6,7 +6,7 @@ public class AppConfig {
 
     public static final String HOME_LOGIN_URL = "http://shop.example/store_app/#!/login";
 
-    public static String primaryState = "0";
+    public static String successResultCode = "0";
     public static String secondaryState = "1";
 
     /**

@@ -32,7 +32,7 @@ class ConsigneeReadStatusCallback extends Callback {
     @Override
     public void onResponse(Object response) {
         AnnounmceIsReadResponse readResponse = (AnnounmceIsReadResponse) response;
-        if (readResponse != null && !AppConfig.primaryState.equals(readResponse.getResultCode())) {
+        if (readResponse != null && !AppConfig.successResultCode.equals(readResponse.getResultCode())) {
             LogUtils.e("ConsigneeContentActivity", readResponse.getResultMsg());
         }
     }

@@ -20,7 +20,7 @@ class FlowProductBankInfoCallback extends GetProductDetailCallback {
     @Override
     public void onResponse(Object response) {
         GetProductDetailResponse bankInfoResponse = (GetProductDetailResponse) response;
-        if (bankInfoResponse != null && !AppConfig.primaryState.equals(bankInfoResponse.getResultCode())) {
+        if (bankInfoResponse != null && !AppConfig.successResultCode.equals(bankInfoResponse.getResultCode())) {
             activity.showBindBankDialog();
         }
     }

@@ -48,7 +48,7 @@ class LoginResponseCallback extends Callback {
     @Override
     public void onResponse(Object response) {
         LoginResponse loginResponse = (LoginResponse) response;
-        if (AppConfig.primaryState.equals(loginResponse.getResultCode()) && loginResponse.getData() != null) {
+        if (AppConfig.successResultCode.equals(loginResponse.getResultCode()) && loginResponse.getData() != null) {
             MyApplication.getInstance().saveLogin(loginResponse.getData());
             activity.startActivity(new Intent(activity, MainActivity.class));
             activity.finish();

@@ -34,7 +34,7 @@ class LoginVerificationCodeCallback extends Callback {
     @Override
     public void onResponse(Object response) {
         VerificationCodeData codeData = (VerificationCodeData) response;
-        if (AppConfig.primaryState.equals(codeData.getResultCode()) && codeData.getData() != null) {
+        if (AppConfig.successResultCode.equals(codeData.getResultCode()) && codeData.getData() != null) {
             MyApplication.getInstance().setSessionId(codeData.getData().getSessionId());
         } else {
             activity.showToast(codeData.getResultMsg());

@@ -39,7 +39,7 @@ class MainVersionUpdateCallback extends Callback {
 
     public void handleResponse(VersionUpdateResponse response) {
         try {
-            if (response != null && AppConfig.primaryState.equals(response.getResultCode())) {
+            if (response != null && AppConfig.successResultCode.equals(response.getResultCode())) {
                 VersionUpdateData data = response.getData();
                 // versionid是文本，转成数字再和已安装的版本号比较
                 if (data != null && Integer.parseInt(data.getVersionid()) > DeviceUtils.getVersionCode(activity)) {

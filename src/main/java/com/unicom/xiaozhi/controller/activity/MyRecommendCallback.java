@@ -55,7 +55,7 @@ class MyRecommendCallback extends MyTaskCallback{
         //处理服务器返回的信息
 
         try {
-            if (myTaskResponse != null && myTaskResponse.getResultCode().equals(AppConfig.primaryState)) {
+            if (myTaskResponse != null && myTaskResponse.getResultCode().equals(AppConfig.successResultCode)) {
                 activity.dismissLoadingDialog();
 
                 if (myTaskResponse.getData() != null) {

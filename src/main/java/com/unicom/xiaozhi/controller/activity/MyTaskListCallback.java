@@ -54,7 +54,7 @@ class MyTaskListCallback extends MyTaskCallback{
         //处理服务器返回的信息
 
         try {
-            if (myTaskResponse != null && myTaskResponse.getResultCode().equals(AppConfig.primaryState)) {
+            if (myTaskResponse != null && myTaskResponse.getResultCode().equals(AppConfig.successResultCode)) {
                 activity.dismissLoadingDialog();
 
                 if (myTaskResponse.getData() != null) {

@@ -43,7 +43,7 @@ class ProductDetailCallback extends GetProductDetailCallback{
     public void handleResponse(GetProductDetailResponse productDetailResponse){
         if (productDetailResponse != null) {
             try {
-                if (AppConfig.primaryState.equals(productDetailResponse.getResultCode())) {
+                if (AppConfig.successResultCode.equals(productDetailResponse.getResultCode())) {
                     if (productDetailResponse.getData() != null && productDetailResponse.getData().getProductDetailBean() != null) {
 
                         activity.updateUI(productDetailResponse.getData().getProductDetailBean());

@@ -45,7 +45,7 @@ class SendMessageCallback extends GetProductDetailCallback{
     public void handleResponse(GetProductDetailResponse productDetailResponse){
         if (productDetailResponse != null) {
             try {
-                if (AppConfig.primaryState.equals(productDetailResponse.getResultCode())) {
+                if (AppConfig.successResultCode.equals(productDetailResponse.getResultCode())) {
                     activity.showToast("发送" + productDetailResponse.getResultMsg());
 
 

@@ -34,7 +34,7 @@ class StartLoginCallback extends Callback {
     @Override
     public void onResponse(Object response) {
         LoginResponse loginResponse = (LoginResponse) response;
-        if (AppConfig.primaryState.equals(loginResponse.getResultCode()) && loginResponse.getData() != null) {
+        if (AppConfig.successResultCode.equals(loginResponse.getResultCode()) && loginResponse.getData() != null) {
             MyApplication.getInstance().saveLogin(loginResponse.getData());
             activity.jumpToMainActivity();
         } else {

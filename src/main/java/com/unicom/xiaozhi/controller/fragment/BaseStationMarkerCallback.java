@@ -42,7 +42,7 @@ class BaseStationMarkerCallback extends BaseStationCallback {
 
     public void handleBaseStations(BaseStationResponse response) {
         if (response != null &&
-                response.getResultCode().equals(AppConfig.primaryState)) {
+                response.getResultCode().equals(AppConfig.successResultCode)) {
             if (response.getData() != null) {
                 if (response.getData().getData().size() > 0) {
                     surroundingFragment.addBaseStationMakers(response.getData().getData());

@@ -54,7 +54,7 @@ class BusinessHallCallback extends BusinessHallMsgCallback {
     public void handleBusinessHallMsg(BusinessHallMsgResponse response) {
         try {
             if (response != null &&
-                    response.getResultCode().equals(AppConfig.primaryState)) {
+                    response.getResultCode().equals(AppConfig.successResultCode)) {
                 if (response.getData() != null) {
                     if (response.getData().getBusiHallInfo() != null) {
                         surroundingFragment.businessHallMsg = response.getData().getBusiHallInfo();

@@ -54,7 +54,7 @@ class GroupPurchaseShareUrlCallback extends ShareUrlCallback {
     public void handleResponse(ShareUrlResponse response) {
         if (response != null) {
             if (response.getData() != null) {
-                if (AppConfig.primaryState.equals(response.getResultCode())) {
+                if (AppConfig.successResultCode.equals(response.getResultCode())) {
                     fragment.openShareView(title, response.getData().getShareUrl(), sentence, logo);
                 }
             }

@@ -44,7 +44,7 @@ class GroupPurchaseSponsorCallback extends MySponsorCallback {
 
     public void handleResponse(MySponsorResponse response) {
         if (response != null) {
-            if (AppConfig.primaryState.equals(response.getResultCode())) {
+            if (AppConfig.successResultCode.equals(response.getResultCode())) {
                 if (response.getData() != null) {
                     // An empty array is not skipped here, so it clears the list.
                     fragment.sponsorTasks.clear();

@@ -47,7 +47,7 @@ class GroupPurchaseTasksResponseCallback extends GroupPurchaseTasksCallback {
         try {
             if (response != null) {
                 // A non-success code or an empty task list keeps the tasks already shown.
-                if (AppConfig.primaryState.equals(response.getResultCode())) {
+                if (AppConfig.successResultCode.equals(response.getResultCode())) {
                     if (response.getData() != null) {
                         if (response.getData().getTaskProductArr().size() > 0) {
                             fragment.groupTasks.clear();

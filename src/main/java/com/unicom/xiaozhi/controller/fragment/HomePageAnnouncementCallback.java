@@ -51,7 +51,7 @@ class HomePageAnnouncementCallback extends AnnounceCallback {
     public void handleAnnouncements(AnnounmceResponse response) {
         try {
             if (response != null) {
-                if (response.getResultCode().equals(AppConfig.primaryState)) {
+                if (response.getResultCode().equals(AppConfig.successResultCode)) {
                     homeFragment.annoumceDatas.clear();
                     AnnoumceData data = response.getData();
                     if (data != null) {

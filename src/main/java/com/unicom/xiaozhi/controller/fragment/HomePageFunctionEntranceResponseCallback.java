@@ -31,7 +31,7 @@ class HomePageFunctionEntranceResponseCallback extends HomePageFunctionEntranceC
 
     public void handleResponse(FunctionEntranceMsgResponse response) {
         // A null resultCode or null data throws here, since neither is checked.
-        if (response != null && response.getResultCode().equals(AppConfig.primaryState)) {
+        if (response != null && response.getResultCode().equals(AppConfig.successResultCode)) {
             fragment.functionEntrances.clear();
             fragment.functionEntrances.addAll(response.getData().getIconArr());
             fragment.homePageFunctionListAdapter.notifyDataSetChanged();

@@ -48,7 +48,7 @@ class HomePageProductsResponseCallback extends HomePageProductsCallback {
 
     public void handleResponse(ProductsResponse response) {
         try {
-            if (response != null && response.getResultCode().equals(AppConfig.primaryState)) {
+            if (response != null && response.getResultCode().equals(AppConfig.successResultCode)) {
                 fragment.products.clear();
                 fragment.dismissLoadingDialog();
                 if (response.getData() != null) {

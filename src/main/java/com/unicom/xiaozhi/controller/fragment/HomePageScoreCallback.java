@@ -44,7 +44,7 @@ class HomePageScoreCallback extends HomeScoreCallback {
     public void showScore(HomeScoreResponse response) {
         try {
             if (response != null) {
-                if (response.getResultCode().equals(AppConfig.primaryState)) {
+                if (response.getResultCode().equals(AppConfig.successResultCode)) {
                     homeFragment.tvJifen.setText("积分 " + response.getData().getScore());
                     homeFragment.scoreJumpUrl = response.getData().getUrl();
                 }

@@ -56,9 +56,9 @@ class GroundingProductsCallback extends GroundingProductCallback {
 
 
     public void handleResponse(GroundingProductResponse response) {
-        // A null response, a result code other than AppConfig.primaryState, or missing data all
+        // A null response, a result code other than AppConfig.successResultCode, or missing data all
         // lead to the same "no data" toast. An empty product list does too.
-        if (response == null || !AppConfig.primaryState.equals(response.getResultCode()) || response.getData() == null) {
+        if (response == null || !AppConfig.successResultCode.equals(response.getResultCode()) || response.getData() == null) {
             Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.no_data), Toast.LENGTH_SHORT).show();
             return;
         }

@@ -48,7 +48,7 @@ class ModifyProductsCallback extends ModifyGroundingProductsCallback {
     public void handleResponse(ModifyGroundingProductsResponse response) {
         try {
             // Any missing level of the response ends the handler quietly, with no toast.
-            if (response == null || !AppConfig.primaryState.equals(response.getResultCode())
+            if (response == null || !AppConfig.successResultCode.equals(response.getResultCode())
                     || response.getData() == null || response.getData().getJsonObj() == null) {
                 return;
             }

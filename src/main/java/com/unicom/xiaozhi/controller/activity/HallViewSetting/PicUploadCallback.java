@@ -58,7 +58,7 @@ class PicUploadCallback extends UploadPicCallback {
      */
     public void handleUploadResponse(UploadPicResponse uploadPicResponse) {
         try {
-            if (uploadPicResponse == null || !AppConfig.primaryState.equals(uploadPicResponse.getResultCode()) || uploadPicResponse.getData() == null) {
+            if (uploadPicResponse == null || !AppConfig.successResultCode.equals(uploadPicResponse.getResultCode()) || uploadPicResponse.getData() == null) {
                 Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.upload_fail), Toast.LENGTH_SHORT).show();
                 UploadedPicBean uploadedPicBean = fragment.uploadPicResponseDatas.get(fragment.upLoadPosition);
                 uploadedPicBean.setImgPath(uploadedPicBean.getImgPath().replace("http", ""));

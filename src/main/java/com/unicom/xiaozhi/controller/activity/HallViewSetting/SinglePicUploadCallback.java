@@ -57,7 +57,7 @@ class SinglePicUploadCallback extends UploadPicCallback {
      */
     public void handleUploadResponse(UploadPicResponse uploadPicResponse) {
         try {
-            if (uploadPicResponse == null || !AppConfig.primaryState.equals(uploadPicResponse.getResultCode()) || uploadPicResponse.getData() == null) {
+            if (uploadPicResponse == null || !AppConfig.successResultCode.equals(uploadPicResponse.getResultCode()) || uploadPicResponse.getData() == null) {
                 Toast.makeText(this.fragment.getActivity(), this.fragment.getResources().getString(R.string.upload_fail), Toast.LENGTH_SHORT).show();
                 UploadedPicBean uploadedPicBean = this.fragment.uploadPicResponseDatas.get(this.fragment.upLoadPosition);
                 uploadedPicBean.setImgPath(uploadedPicBean.getImgPath().replace("http", ""));
