@@ -21,10 +21,10 @@ public class AppDownloadListener implements DownloadListener {
     /**
      * These values must match the switch cases in DownloadHandler.
      */
-    private final int msgStart = 1;
-    private final int msgStop = 2;
-    private final int msgSuccess = 3;
-    private final int msgFailure = 4;
+    static final int msgStart = 1;
+    static final int msgStop = 2;
+    static final int msgSuccess = 3;
+    static final int msgFailure = 4;
     private final int msgProgress = 5;
     WOAppDownloadService downloadService;
     private int downloadType = 0;

@@ -47,7 +47,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
      * registered.
      */
     private ArrayList<Context> activities = new ArrayList<Context>();// 保存该程序中所有的activity
-    private final int killMessageCode = 1;
+    static final int killMessageCode = 1;
 
     /**
      * Runs on the Looper of the thread that constructs the singleton, so the delayed kill is

@@ -17,16 +17,16 @@ class DownloadHandler extends Handler {
             // Codes 1 to 4 mirror msgStart, msgStop, msgSuccess and msgFailure in
             // AppDownloadListener; others are ignored.
             switch (msg.what) {
-                case 1:
+                case AppDownloadListener.msgStart:
                     Toast.makeText(owner.context, "后台开始下载，请下拉通知栏查看进度", Toast.LENGTH_LONG).show();
                     break;
-                case 2:
+                case AppDownloadListener.msgStop:
                     Toast.makeText(owner.context, "下载停止", Toast.LENGTH_LONG).show();
                     break;
-                case 3:
+                case AppDownloadListener.msgSuccess:
                     Toast.makeText(owner.context, "下载成功", Toast.LENGTH_LONG).show();
                     break;
-                case 4:
+                case AppDownloadListener.msgFailure:
                     Toast.makeText(owner.context, "下载失败", Toast.LENGTH_LONG).show();
                     break;
 

@@ -18,7 +18,7 @@ class ProcessKillHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             // Must match CrashHandler.killMessageCode, which is 1.
-            case 1: // killMessageCode: 杀死该进程
+            case CrashHandler.killMessageCode: // 杀死该进程
                 android.os.Process.killProcess(android.os.Process.myPid());
                 break;
             default:
