@@ -15,7 +15,7 @@ import com.unicom.xiaozhi.view.DownloadProgressDialog;
 public class AppDownloadListener implements DownloadListener {
     private DownloadServiceConnection connection;
     private String url;
-    private String fileName;
+    private String downloadDir;
     private long fileSize;
     private String tag = AppDownloadListener.class.getSimpleName();
     /**
@@ -53,15 +53,15 @@ public class AppDownloadListener implements DownloadListener {
 
 
     @Override
-    public void onDownloadStart(String _url, String userAgent, String contentDisposition, String mimeType, long contentLength) {
+    public void onDownloadStart(String downloadUrl, String userAgent, String contentDisposition, String mimeType, long contentLength) {
         // Downloads only go ahead when external storage is mounted.
         if (FileUtils.isExternalMounted()) {
-            fileName = FileUtils.getOrCreateDir("file");
+            downloadDir = FileUtils.getOrCreateDir("file");
 
             // The first download binds the service and starts in onServiceConnected; later ones
             // reuse the bound service.
             if (connection == null) {
-                this.url = _url;
+                this.url = downloadUrl;
                 this.fileSize = contentLength;
                 connection = new DownloadServiceConnection();
                 Intent intent = new Intent(context, WOAppDownloadService.class);
@@ -70,12 +70,12 @@ public class AppDownloadListener implements DownloadListener {
                 // A request that arrives while the service is still connecting or a download is
                 // running is dropped, not queued.
                 if (downloadService != null && !downloadService.isDownloading()) {
-                    this.url = _url;
+                    this.url = downloadUrl;
                     this.fileSize = contentLength;
                     if (downloadType != 0) {
-                        downloadService.startDownload(fileName, url, contentLength, downloadType);
+                        downloadService.startDownload(downloadDir, url, contentLength, downloadType);
                     } else {
-                        downloadService.startDownload(fileName, url, contentLength);
+                        downloadService.startDownload(downloadDir, url, contentLength);
                     }
                 } else {
                     LogUtils.debug(tag, "download isLoading");
@@ -151,9 +151,9 @@ public class AppDownloadListener implements DownloadListener {
             // binding.
             if (!downloadService.isDownloading()) {
                 if (downloadType != 0) {
-                    downloadService.startDownload(fileName, url, fileSize, downloadType);
+                    downloadService.startDownload(downloadDir, url, fileSize, downloadType);
                 } else {
-                    downloadService.startDownload(fileName, url, fileSize);
+                    downloadService.startDownload(downloadDir, url, fileSize);
                 }
             }
         }
