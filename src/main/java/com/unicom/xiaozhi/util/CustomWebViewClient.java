@@ -116,8 +116,8 @@ public class CustomWebViewClient extends WebViewClient {
     }
 
     @Override
-    public void onLoadResource(WebView webView, String s) {
-        super.onLoadResource(webView, s);
+    public void onLoadResource(WebView view, String url) {
+        super.onLoadResource(view, url);
 
     }
 
@@ -178,14 +178,14 @@ public class CustomWebViewClient extends WebViewClient {
     }
 
     @Override
-    public void onReceivedError(WebView view, int i, String s, String s1) {
-        super.onReceivedError(view, i, s, s1);
+    public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+        super.onReceivedError(view, errorCode, description, failingUrl);
         /*显示错误页面**/
         if (errorLayout != null) {
             errorLayout.setVisibility(View.VISIBLE);
         }
         pageLoaded = false;
-        LogUtils.error("", "receive error: error code=" + i + ",description:" + s);
+        LogUtils.error("", "receive error: error code=" + errorCode + ",description:" + description);
     }
 
 
