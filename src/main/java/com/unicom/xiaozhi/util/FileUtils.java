@@ -168,7 +168,7 @@ public class FileUtils {
                 return null;
             }
             //反射调用StorageManager 的getVolumeList方法
-            Object[] volumes = (Object[]) getVolumeList(sm);
+            Object[] volumes = getVolumeList(sm);
             if (volumes == null) {
                 return null;
             }

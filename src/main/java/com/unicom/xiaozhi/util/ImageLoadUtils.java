@@ -46,25 +46,25 @@ public class ImageLoadUtils {
         int maxHeight;// 缓存图片的最大高度
         File cacheDir = null;
         // Default 4 MB, which each branch below may lower or replace.
-        int memoryCache = (int) (4 * ONE_MB);
-        int memoryCacheSize = (int) (ONE_MB);
+        int memoryCache = 4 * ONE_MB;
+        int memoryCacheSize = ONE_MB;
         if (!TextUtils.isEmpty(AppConfig.IMAGE_CACHE_DIR)) {
             cacheDir = new File(AppConfig.IMAGE_CACHE_DIR);
         }
         // The lowMemory flag reflects the system's free memory at this moment, not the device's
         // total size, so the chosen tier can differ from one launch to another.
         if (isLowMemoryDevice(context.getApplicationContext())) {// 低内存设备，启动极低图片缓存
-            memoryCache = (int) (ONE_MB / 4);
+            memoryCache = ONE_MB / 4;
             maxHeight = 0;
         } else if (getMemoryClassMb(context.getApplicationContext()) > 256) {// 最大运行内存大于256M
-            memoryCacheSize = (int) (32 * ONE_MB);
+            memoryCacheSize = 32 * ONE_MB;
             maxWidth = 720;
             maxHeight = 1280;// 高度对应设置
         } else {// 最大运行内存不超过256M
             maxWidth = 480;
             maxHeight = 800;
-            memoryCacheSize = (int) (4 * ONE_MB);
-            memoryCache = (int) (ONE_MB);
+            memoryCacheSize = 4 * ONE_MB;
+            memoryCache = ONE_MB;
         }
         ImageLoaderConfiguration.Builder builder = new ImageLoaderConfiguration.Builder(
                 context.getApplicationContext())
