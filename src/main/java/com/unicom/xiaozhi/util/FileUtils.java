@@ -222,8 +222,8 @@ public class FileUtils {
         String path=null;
         try {
             Class<?> storageVolumeClazz = Class.forName("android.os.storage.StorageVolume");
-            Method isRemovable = storageVolumeClazz.getMethod("getPath");
-            path= (String) isRemovable.invoke(volume);
+            Method getPath = storageVolumeClazz.getMethod("getPath");
+            path= (String) getPath.invoke(volume);
 
         } catch (Exception e) {
             e.printStackTrace() ;
@@ -231,12 +231,12 @@ public class FileUtils {
         return  path;
     }
     //反射调用StorageManager getVolumeState方法
-    private static String getVolumeState(String mountPoint, StorageManager mStorageManager) {
+    private static String getVolumeState(String mountPoint, StorageManager storageManager) {
         String state;
         try {
             Method getVolumeState = StorageManager.class.getMethod("getVolumeState",
                     String.class);
-            state = (String) getVolumeState.invoke(mStorageManager, mountPoint);
+            state = (String) getVolumeState.invoke(storageManager, mountPoint);
         } catch (Exception e) {
             state = null;
             e.printStackTrace();
