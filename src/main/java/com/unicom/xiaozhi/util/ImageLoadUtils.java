@@ -40,7 +40,7 @@ public class ImageLoadUtils {
 
     public static ImageLoaderConfiguration buildLoaderConfig(Context context) {
         int threadPoolSize = 3;
-        int queueSize = 3;
+        int threadPriority = 3;
         // Stays 0 on low-memory devices, so the size cap set below is skipped there.
         int maxWidth = 0;// 缓存图片的最大宽度(只在非低内存设备上才会有值)
         int maxHeight;// 缓存图片的最大高度
@@ -70,7 +70,7 @@ public class ImageLoadUtils {
                 context.getApplicationContext())
                 .diskCacheFileNameGenerator(new Md5FileNameGenerator())
                 .threadPoolSize(threadPoolSize)
-                .threadPriority(queueSize)
+                .threadPriority(threadPriority)
                 .diskCacheFileCount(10 * ONE_MB)
                 .diskCacheSize(1024 * ONE_MB)
                 .memoryCache(new LruMemoryCache(
@@ -129,14 +129,14 @@ public class ImageLoadUtils {
         try {
             ActivityManager activityManager = (ActivityManager) context
                     .getSystemService(Context.ACTIVITY_SERVICE);
-            ActivityManager.MemoryInfo mi = new ActivityManager.MemoryInfo();
-            activityManager.getMemoryInfo(mi);
-            long size = mi.availMem;// 系统剩余内存
+            ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
+            activityManager.getMemoryInfo(memoryInfo);
+            long size = memoryInfo.availMem;// 系统剩余内存
             // Shifting right by 10 and then dividing by 1024 converts bytes to MB.
             LogUtils.debug(TAG, "系统剩余内存:" + ((size >> 10) / 1024) + "M");
-            LogUtils.debug(TAG, "系统是否处于低内存运行：" + mi.lowMemory);
-            LogUtils.debug(TAG, "当系统剩余内存低于" + mi.threshold + "时就看成低内存运行");
-            isLowMemory = mi.lowMemory;
+            LogUtils.debug(TAG, "系统是否处于低内存运行：" + memoryInfo.lowMemory);
+            LogUtils.debug(TAG, "当系统剩余内存低于" + memoryInfo.threshold + "时就看成低内存运行");
+            isLowMemory = memoryInfo.lowMemory;
         } catch (Exception e) {
             CrashHandler.getInstance().logCaughtException(
                     TAG, e);
