@@ -55,13 +55,13 @@ public class DeviceUtils {
      *
      * @return true: 合法
      */
-    public static boolean isMobileNumber(String mobileNumbers) {
+    public static boolean isMobileNumber(String mobileNumber) {
         // Digits only; the empty string also matches this pattern, so the length check is what
         // rejects it.
         Pattern p = Pattern.compile("[0-9]*");
-        Matcher m = p.matcher(mobileNumbers);
+        Matcher m = p.matcher(mobileNumber);
         // Throws on a null argument.
-        if (m.matches() && mobileNumbers.length() == 11)
+        if (m.matches() && mobileNumber.length() == 11)
             return true;
         else
             return false;
@@ -75,9 +75,9 @@ public class DeviceUtils {
         if (context != null) {
             ConnectivityManager connectivityManager = (ConnectivityManager) context
                     .getSystemService(Context.CONNECTIVITY_SERVICE);
-            NetworkInfo networkINfo = connectivityManager.getActiveNetworkInfo();
+            NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
             // No active network gives false rather than an exception.
-            networkAvailable = (networkINfo != null && networkINfo.isAvailable());
+            networkAvailable = (networkInfo != null && networkInfo.isAvailable());
         }
         return networkAvailable;
     }
