@@ -57,17 +57,17 @@ public class StatusBarHelper {
     //获取虚拟导航栏高度
     public int getNavigationBarHeight() {
         int navigationBarHeight = 0;
-        WindowManager s = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
-        Display d = s.getDefaultDisplay();
+        WindowManager windowManager = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
+        Display display = windowManager.getDefaultDisplay();
         DisplayMetrics realDisplayMetrics = new DisplayMetrics();
         try {
             // getRealMetrics is called by reflection; any failure leaves the result at 0.
             Class.forName("android.view.Display").getMethod("getRealMetrics",
-                    DisplayMetrics.class).invoke(d, realDisplayMetrics);
+                    DisplayMetrics.class).invoke(display, realDisplayMetrics);
             int realHeight = realDisplayMetrics.heightPixels;
             // Real screen height minus the usable display height, e.g. 1920 - 1794 = 126 pixels of
             // navigation bar.
-            navigationBarHeight = realHeight - s.getDefaultDisplay().getHeight();
+            navigationBarHeight = realHeight - windowManager.getDefaultDisplay().getHeight();
         } catch (Exception e) {
             e.printStackTrace();
         }
