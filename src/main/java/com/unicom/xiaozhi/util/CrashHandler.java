@@ -83,9 +83,9 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     /**
      * 退出应用
      *
-     * @param delaySeconds 为true时延迟1秒后结束进程，否则立即结束
+     * @param delayed 为true时延迟1秒后结束进程，否则立即结束
      */
-    public void exitApp(boolean delaySeconds) {
+    public void exitApp(boolean delayed) {
         try {
             for (int i = 0; i < activities.size(); i++) {
                 if (activities.get(i) != null)
@@ -94,7 +94,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             // Clears the list so a later call does not call finish() again on the same activities.
             activities.clear();
 
-            if (delaySeconds == false) {
+            if (delayed == false) {
                 android.os.Process.killProcess(android.os.Process.myPid());
             } else {
                 // The message code must match case 1 in ProcessKillHandler, or the process is
@@ -150,13 +150,13 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             return;
         }
 
-        Date theDate = new Date();
+        Date now = new Date();
         // One file per day, for example 2024-01-05.txt; every entry from that day is appended to
         // it.
-        String fileName = dateFormat.format(theDate);// 日志文件名不包含时间
+        String fileName = dateFormat.format(now);// 日志文件名不包含时间
 
         String dateString = "捕获到异常信息的时间为："
-                + dateTimeFormat.format(theDate) + "\n";
+                + dateTimeFormat.format(now) + "\n";
 
         // 确定存放错误日志的文件夹是否存在
         File crashLogDirFile = new File(crashLogDir);
@@ -180,8 +180,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             ps.flush();
             ps.close();
             fileOutputStream.close();
-        } catch (IOException ex_) {
-            ex_.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
     }
 
@@ -255,9 +255,9 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             return;
         }
 
-        Date theDate = new Date();
-        String fileName = dateFormat.format(theDate);// 日志文件名不包含时间
-        String dateString = dateTimeFormat.format(theDate) + "\n";
+        Date now = new Date();
+        String fileName = dateFormat.format(now);// 日志文件名不包含时间
+        String dateString = dateTimeFormat.format(now) + "\n";
         String info = dateString + message;
 
         // 确定存放运行日志的文件夹是否存在
@@ -275,8 +275,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             bufferWriter.newLine();
             bufferWriter.close();
             fileWriter.close();
-        } catch (IOException ex_) {
-            ex_.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
     }
 }
