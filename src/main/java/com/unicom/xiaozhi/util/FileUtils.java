@@ -87,8 +87,8 @@ public class FileUtils {
                     }
                     return path ;
                 }catch(Exception e){
-                    if (getRemovableStoragePath()!=null){
-                        path = getRemovableStoragePath() + appPath + dir;//如果存在SDcard
+                    if (getNonRemovableVolumePath()!=null){
+                        path = getNonRemovableVolumePath() + appPath + dir;//如果存在SDcard
                         file=new File(path);
                         if (!file.exists()){
                             file.mkdirs();
@@ -99,8 +99,8 @@ public class FileUtils {
                     e.printStackTrace();
                 }
 
-            }else if(getRemovableStoragePath()!=null){//如果存在SDcard
-                path = getRemovableStoragePath()+appPath+dir ;//保存到SDcard中
+            }else if(getNonRemovableVolumePath()!=null){//如果存在SDcard
+                path = getNonRemovableVolumePath()+appPath+dir ;//保存到SDcard中
                 File file = new File(path);
                 if(!file.exists()){
                     file.mkdirs() ;
@@ -158,7 +158,7 @@ public class FileUtils {
      *
      * @return path
      */
-    public static String getRemovableStoragePath() {
+    public static String getNonRemovableVolumePath() {
         String path = null;
         try {
             //使用该方法需要导入MyApplication
