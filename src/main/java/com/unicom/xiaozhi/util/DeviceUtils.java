@@ -132,8 +132,7 @@ public class DeviceUtils {
         // Negative days move the date backwards; the calendar rolls over months and years, e.g.
         // Jan 31 plus 1 gives Feb 1.
         calendar.add(Calendar.DATE, days);
-        String date = new SimpleDateFormat("yyyyMMdd").format(calendar.getTime());
-        return date;
+        return new SimpleDateFormat("yyyyMMdd").format(calendar.getTime());
     }
 
     /**
