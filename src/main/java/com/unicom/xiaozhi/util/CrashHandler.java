@@ -94,7 +94,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             // Clears the list so a later call does not call finish() again on the same activities.
             activities.clear();
 
-            if (delayed == false) {
+            if (!delayed) {
                 android.os.Process.killProcess(android.os.Process.myPid());
             } else {
                 // The message code must match case 1 in ProcessKillHandler, or the process is
@@ -142,7 +142,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
      * @param ex 异常对象
      */
     public void writeCrashLog(Throwable ex){
-        if (enabled == false) {
+        if (!enabled) {
             return;
         }
 
@@ -207,7 +207,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
      * @param from 从哪里捕获到的异常
      */
     public void logCaughtException(String from, Exception exception) {
-        if (enabled == false) {
+        if (!enabled) {
             return;
         }
         exception.printStackTrace();
@@ -222,7 +222,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
      * @param message 捕获到的信息
      */
     public void logCaughtMessage(String from, String message) {
-        if (enabled == false) {
+        if (!enabled) {
             return;
         }
         this.writeLogFile("捕获到的来自" + from + "的异常信息\n" + message);
@@ -234,7 +234,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
      */
     public void logCaughtExceptionWithMessage(String from, String message,
                                               Exception exception) {
-        if (enabled == false) {
+        if (!enabled) {
             return;
         }
         exception.printStackTrace();

@@ -135,7 +135,7 @@ public class CustomWebViewClient extends WebViewClient {
         pageLoaded = true;
         // The very first page load is reloaded once, which fires onPageStarted again with
         // firstLoad already false.
-        if (true == firstLoad) {
+        if (firstLoad) {
             webView.reload();
             firstLoad = false;
         }
@@ -159,7 +159,7 @@ public class CustomWebViewClient extends WebViewClient {
         if (progressBar == null || errorLayout == null) {
             return;
         }
-        if (true == pageLoaded) {
+        if (pageLoaded) {
             // Shows the web view again after an earlier error hid it.
             if (webView.getVisibility() == View.INVISIBLE) {
                 webView.setVisibility(View.VISIBLE);
