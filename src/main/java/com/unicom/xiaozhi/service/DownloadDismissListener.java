@@ -5,8 +5,8 @@ import com.unicom.xiaozhi.view.DownloadNotification;
 class DownloadDismissListener implements DownloadNotification.OnCompleteListener {
     final WOAppDownloadService service;
 
-    DownloadDismissListener(WOAppDownloadService ser) {
-        this.service = ser;
+    DownloadDismissListener(WOAppDownloadService service) {
+        this.service = service;
     }
 
     @Override

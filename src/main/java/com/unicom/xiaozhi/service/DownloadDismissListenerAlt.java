@@ -5,8 +5,8 @@ import com.unicom.xiaozhi.view.DownloadNotification;
 class DownloadDismissListenerAlt implements DownloadNotification.OnCompleteListener {
     final WOAppDownloadService service;
 
-    DownloadDismissListenerAlt(WOAppDownloadService ser) {
-        this.service = ser;
+    DownloadDismissListenerAlt(WOAppDownloadService service) {
+        this.service = service;
     }
 
     @Override

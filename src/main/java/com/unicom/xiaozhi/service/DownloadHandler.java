@@ -16,9 +16,9 @@ class DownloadHandler extends BinaryHttpResponseHandler {
     final WOAppDownloadService service;
     final String url;
 
-    DownloadHandler(WOAppDownloadService ser, String[] allowedContentTypes, String url) {
+    DownloadHandler(WOAppDownloadService service, String[] allowedContentTypes, String url) {
         super(allowedContentTypes);
-        this.service = ser;
+        this.service = service;
         this.url = url;
     }
 

@@ -5,8 +5,8 @@ import java.util.TimerTask;
 class ProgressTimerTask extends TimerTask {
     final WOAppDownloadService service;
 
-    ProgressTimerTask(WOAppDownloadService ser) {
-        this.service = ser;
+    ProgressTimerTask(WOAppDownloadService service) {
+        this.service = service;
     }
 
     @Override
