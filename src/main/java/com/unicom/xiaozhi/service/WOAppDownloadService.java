@@ -139,7 +139,7 @@ public class WOAppDownloadService extends Service {
             prepareProgress(downloadUrl, fileSize);
         }
 
-        progressView.setOnCompleteListener(new DownloadDismissListenerAlt(this));
+        progressView.setOnCompleteListener(new DownloadDismissListener(this));
         startTimer();
     }
 
