@@ -104,7 +104,7 @@ public class WOAppDownloadService extends Service {
             prepareProgress(downloadUrl, fileSize);
         }
 
-        progressView.setOnCompleteListener(new DownloadDismissListener(this));
+        progressView.setOnCompleteListener(new DownloadCompleteListener(this));
         startTimer();
 
     }
@@ -139,7 +139,7 @@ public class WOAppDownloadService extends Service {
             prepareProgress(downloadUrl, fileSize);
         }
 
-        progressView.setOnCompleteListener(new DownloadDismissListener(this));
+        progressView.setOnCompleteListener(new DownloadCompleteListener(this));
         startTimer();
     }
 

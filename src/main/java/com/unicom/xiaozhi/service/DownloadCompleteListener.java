@@ -2,10 +2,10 @@ package com.unicom.xiaozhi.service;
 
 import com.unicom.xiaozhi.view.DownloadNotification;
 
-class DownloadDismissListener implements DownloadNotification.OnCompleteListener {
+class DownloadCompleteListener implements DownloadNotification.OnCompleteListener {
     final WOAppDownloadService service;
 
-    DownloadDismissListener(WOAppDownloadService service) {
+    DownloadCompleteListener(WOAppDownloadService service) {
         this.service = service;
     }
 
