@@ -33,7 +33,7 @@ class ApkDownloadCallback extends FileCallBack {
         service.builder.setContentTitle("营业小智.apk 下载失败");
         service.builder.setOngoing(false);
         service.builder.setProgress(0, 0, false);
-        service.nm.notify(10, service.builder.build());
+        service.nm.notify(UpdateService.NOTIFICATION_ID, service.builder.build());
     }
 
     @Override
@@ -41,7 +41,7 @@ class ApkDownloadCallback extends FileCallBack {
         int schedule = (int) (progress * 100);
         if (service.lastProgress != schedule) {
             Message message = new Message();
-            message.what = 0;
+            message.what = UpdateService.MSG_PROGRESS;
             message.obj = schedule;
             service.updateHandler.sendMessage(message);
             service.lastProgress = schedule;

@@ -15,16 +15,16 @@ class UpdateHandler extends Handler {
         super.handleMessage(msg);
         switch (msg.what) {
             // progress message
-            case 0: {
+            case UpdateService.MSG_PROGRESS: {
                 int prgress = (Integer) msg.obj;
                 if (prgress == 100) {
                     service.builder.setContentTitle("营业小智.apk 下载完成");
 
-                    service.nm.notify(10, service.builder.build());
+                    service.nm.notify(UpdateService.NOTIFICATION_ID, service.builder.build());
                 } else {
                     service.builder.setContentTitle("营业小智.apk 下载中..." + prgress + "%");
                     service.builder.setProgress(100, prgress, false);
-                    service.nm.notify(10, service.builder.build());
+                    service.nm.notify(UpdateService.NOTIFICATION_ID, service.builder.build());
                 }
             }
             break;

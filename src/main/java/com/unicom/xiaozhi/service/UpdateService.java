@@ -28,9 +28,9 @@ public class UpdateService extends Service {
     private HttpUtils httpUtils;
     NotificationCompat.Builder builder;
     NotificationManager nm;
-    private static final int NOTIFICATION_ID = 10;
+    static final int NOTIFICATION_ID = 10;
     Handler updateHandler = new UpdateHandler(this);
-    private static final int MSG_PROGRESS = 0;
+    static final int MSG_PROGRESS = 0;
     int lastProgress = -1;
 
     @Nullable
