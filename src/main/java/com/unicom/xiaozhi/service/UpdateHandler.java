@@ -16,14 +16,14 @@ class UpdateHandler extends Handler {
         switch (msg.what) {
             // progress message
             case UpdateService.MSG_PROGRESS: {
-                int prgress = (Integer) msg.obj;
-                if (prgress == 100) {
+                int progress = (Integer) msg.obj;
+                if (progress == 100) {
                     service.builder.setContentTitle("营业小智.apk 下载完成");
 
                     service.nm.notify(UpdateService.NOTIFICATION_ID, service.builder.build());
                 } else {
-                    service.builder.setContentTitle("营业小智.apk 下载中..." + prgress + "%");
-                    service.builder.setProgress(100, prgress, false);
+                    service.builder.setContentTitle("营业小智.apk 下载中..." + progress + "%");
+                    service.builder.setProgress(100, progress, false);
                     service.nm.notify(UpdateService.NOTIFICATION_ID, service.builder.build());
                 }
             }
