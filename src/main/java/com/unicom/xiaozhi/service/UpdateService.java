@@ -61,9 +61,7 @@ public class UpdateService extends Service {
         if (!dir.exists()) {
             dir.mkdir();
         }
-        long fileSize = totalSize;
-        long fileSizeF = StorageUtils.getAvailableExternalStorageSize();
-        if (fileSizeF < fileSize) {
+        if (StorageUtils.getAvailableExternalStorageSize() < totalSize) {
             UiUtils.showToast("SD卡内存不足");
             return;
         }
