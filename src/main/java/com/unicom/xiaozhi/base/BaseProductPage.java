@@ -40,7 +40,6 @@ public abstract class BaseProductPage {
 
     public BaseProductPage(Context context, HttpUtils httpUtils) {
         this.context = context;
-        this.context = context;
         activity = (FlowProductActivity) context;
         this.httpUtils = httpUtils;
     }
