@@ -15,7 +15,6 @@ import com.unicom.xiaozhi.network.NetBean.PageBean;
 import com.unicom.xiaozhi.network.NetBean.ProductArrBean;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * 流量产品分页，使用GridView展示
@@ -50,8 +49,7 @@ public abstract class BaseProductPage {
             gridView = (GridView) rootView.findViewById(R.id.gridview_page);
             emptyView = (TextView) rootView.findViewById(R.id.tv_not_data_page);
             loadMoreView = (TextView) rootView.findViewById(R.id.tv_load_more);
-            List<ProductArrBean> temp = new ArrayList<ProductArrBean>();
-            adapter = new ProductGridAdapter(context, temp);
+            adapter = new ProductGridAdapter(context, new ArrayList<ProductArrBean>());
             gridView.setAdapter(adapter);
             initListener();
         }
@@ -73,9 +71,8 @@ public abstract class BaseProductPage {
             json.addProperty("pageSize", pageSize);
             json.addProperty("pageNo", pageNo);
             json.addProperty("sessionId", sessionId);
-            String url = Apis.GET_FLOW_PRODUCTS;
 
-            httpUtils.postByContent(url, json.toString(), new ProductPageCallback(this));
+            httpUtils.postByContent(Apis.GET_FLOW_PRODUCTS, json.toString(), new ProductPageCallback(this));
         } catch (Exception e) {
             e.printStackTrace();
         }
