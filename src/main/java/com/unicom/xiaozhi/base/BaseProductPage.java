@@ -57,7 +57,6 @@ public abstract class BaseProductPage {
     }
 
     protected void initListener() {
-        final FlowProductActivity activity = (FlowProductActivity) context;
         gridView.setOnItemClickListener(new ProductItemClickListener(this, activity));
 
 

@@ -6,7 +6,6 @@ import android.widget.AdapterView;
 
 import com.unicom.xiaozhi.controller.activity.FlowProductActivity;
 import com.unicom.xiaozhi.controller.activity.ProductDetailActivity;
-import com.unicom.xiaozhi.network.NetBean.ProductArrBean;
 
 class ProductItemClickListener implements AdapterView.OnItemClickListener {
 
@@ -23,7 +22,7 @@ class ProductItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
         Intent intent = new Intent(activity, ProductDetailActivity.class);
-        intent.putExtra("wealthId", ((ProductArrBean) page.adapter.getItem(position)).getWealthId());
+        intent.putExtra("wealthId", page.adapter.getItem(position).getWealthId());
         activity.startActivity(intent);
     }
 }
