@@ -78,5 +78,5 @@ public abstract class BaseProductPage {
 
     }
 
-    public abstract void onProductTypeChanged(String mProductType);
+    public abstract void onProductTypeChanged(String productType);
 }
