@@ -26,7 +26,7 @@ public class LogUtils {
      */
     private static SimpleDateFormat myLogSdf = new SimpleDateFormat(
             "yyyy-MM-dd HH:mm:ss");
-    private static SimpleDateFormat logFile = new SimpleDateFormat("yyyy-MM-dd");
+    private static SimpleDateFormat fileNameSdf = new SimpleDateFormat("yyyy-MM-dd");
     private String mSaveFilePath;
     private static String curTime;
 
@@ -77,7 +77,7 @@ public class LogUtils {
         Date nowDate = new Date();
         // For example, a date of 2020-01-02 with curTime 10:00:00 gives "2020-01-02,10:00:00.txt".
         // Each call to setCurTime starts a new file.
-        String fileName = logFile.format(nowDate) + ","
+        String fileName = fileNameSdf.format(nowDate) + ","
                 + curTime;
         String needWrittenMessage = myLogSdf.format(nowDate) + "\n" + text;
         File fileDir = new File(mSaveFilePath);
@@ -89,12 +89,12 @@ public class LogUtils {
         if (!fileDir.exists()) {
             fileDir.mkdirs();
         }
-        File fileName2 = new File(mSaveFilePath, fileName + ".txt");
+        File logFile = new File(mSaveFilePath, fileName + ".txt");
         FileWriter fw = null;
         try {
             // Opened in append mode, so each entry is added to the end of the file for this date
             // and curTime.
-            fw = new FileWriter(fileName2, true);
+            fw = new FileWriter(logFile, true);
             BufferedWriter bw = new BufferedWriter(fw);
             bw.write(needWrittenMessage);
             bw.newLine();
