@@ -319,11 +319,11 @@ public class HttpUtils<T> {
 
         // The path is not checked for existence. A missing file only fails when the request body
         // is written.
-        File froupImg = new File(file);
+        File fileToUpload = new File(file);
 
         // The form field name is fixed as "mFile", and the uploaded filename is the last path
         // segment.
-        builder.addFile("mFile", froupImg.getName(), froupImg);
+        builder.addFile("mFile", fileToUpload.getName(), fileToUpload);
 
         builder.build().execute(callback);
     }
@@ -354,9 +354,9 @@ public class HttpUtils<T> {
         headers.put("APP-Secret", "APP-Secret111");
         builder.headers(headers);
 
-        File froupImg = new File(file);
+        File fileToUpload = new File(file);
         // Same as the single-argument upload, except that the caller chooses the form field name.
-        builder.addFile(filename, froupImg.getName(), froupImg);
+        builder.addFile(filename, fileToUpload.getName(), fileToUpload);
 
         builder.build().execute(callback);
     }
@@ -420,9 +420,9 @@ public class HttpUtils<T> {
         headers.put("APP-Secret", "APP-Secret111");
         builder.headers(headers);
 
-        File froupImg = new File(file);
+        File fileToUpload = new File(file);
 
-        builder.addFile("mFile", froupImg.getName(), froupImg);
+        builder.addFile("mFile", fileToUpload.getName(), fileToUpload);
 
         builder.build().execute(callback);
     }
