@@ -38,13 +38,13 @@ class ApkDownloadCallback extends FileCallBack {
 
     @Override
     public void inProgress(float progress, long total) {
-        int schedule = (int) (progress * 100);
-        if (service.lastProgress != schedule) {
+        int percent = (int) (progress * 100);
+        if (service.lastProgress != percent) {
             Message message = new Message();
             message.what = UpdateService.MSG_PROGRESS;
-            message.obj = schedule;
+            message.obj = percent;
             service.updateHandler.sendMessage(message);
-            service.lastProgress = schedule;
+            service.lastProgress = percent;
         }
 
     }
