@@ -17,7 +17,6 @@ class ProcessKillHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         switch (msg.what) {
-            // Must match CrashHandler.killMessageCode, which is 1.
             case CrashHandler.killMessageCode: // 杀死该进程
                 android.os.Process.killProcess(android.os.Process.myPid());
                 break;
