@@ -97,8 +97,6 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             if (!delayed) {
                 android.os.Process.killProcess(android.os.Process.myPid());
             } else {
-                // The message code must match case 1 in ProcessKillHandler, or the process is
-                // never killed.
                 handler.sendEmptyMessageDelayed(killMessageCode, 1000);// 延迟1秒结束进程
             }
         } catch (Exception ex) {

@@ -14,8 +14,7 @@ class DownloadHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         try {
-            // Codes 1 to 4 mirror msgStart, msgStop, msgSuccess and msgFailure in
-            // AppDownloadListener; others are ignored.
+            // Other codes are ignored.
             switch (msg.what) {
                 case AppDownloadListener.msgStart:
                     Toast.makeText(owner.context, "后台开始下载，请下拉通知栏查看进度", Toast.LENGTH_LONG).show();
